@@ -1,0 +1,15 @@
+package com.d.a.assets;
+
+import com.c.a.boss.BulletManager;
+import com.c.a.boss.MissileManager;
+import com.c.a.boss.ParticleLayer;
+
+/**
+ * Static slots for the three managers; nothing here assigns them.
+ */
+public final class Services
+{
+	public static BulletManager primaryService;
+	public static MissileManager secondaryService;
+	public static ParticleLayer tertiaryService;
+}

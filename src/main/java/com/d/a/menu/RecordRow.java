@@ -1,0 +1,90 @@
+package com.d.a.menu;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Disposable;
+import com.d.a.assets.Fonts;
+
+/**
+ * One ranking line: rank, optional level image, time, and three counts read from an int array.
+ */
+public final class RecordRow extends Actor implements Disposable {
+
+	private int rowIndex = 0;
+
+	private int levelIndex = 0;
+
+	private String labelText;
+	private String timeText;
+	private String valueOne;
+	private String valueTwo;
+	private String valueThree;
+
+	private TextureRegion baseRegion;
+	private TextureRegion levelRegion;
+
+	public final void animateIn() {
+		this.getActions().clear();
+		// start one screen height below the final slot and slide up, later rows slower
+		setPosition(15.0F, 650 - rowIndex * 70 - 800 - 75);
+		addAction(Actions.moveBy(0.0F, 800.0F, 1.0f + rowIndex * 0.3f, Interpolation.pow5Out));
+	}
+
+	/**
+	 * Expects at least 8 entries: rank, level (-1 means empty), day, hour, minute and three
+	 * values.
+	 */
+	public final void setData(int[] datas) {
+		rowIndex = datas[0];
+		// The shown rank is one-based, so 0 displays as "1".
+		labelText = rowIndex + 1 + "";
+
+		this.levelIndex = datas[1];
+		// An empty record shows no time, and loadRegions then skips the level image.
+		if (levelIndex == -1)
+			timeText = "";
+		else
+			timeText = datas[2] + "日" + datas[3] + "时" + datas[4] + "分";
+		valueOne = "x" + datas[5];
+		valueTwo = "x" + datas[6];
+		valueThree = "x" + datas[7];
+
+	}
+
+	/**
+	 * Needs RecordPanel.atlas to be loaded already, otherwise the lookup fails.
+	 */
+	public final void loadRegions() {
+		baseRegion = RecordPanel.atlas.findRegion("phk");
+		levelRegion = null;
+		if (levelIndex != -1)
+			levelRegion = RecordPanel.atlas.findRegion((levelIndex + 1) + "");
+	}
+
+	@Override
+	public final void dispose() {
+	}
+
+	@Override
+	public final void draw(SpriteBatch batch, float parentAlpha) {
+
+		float RecordX = getX();
+		float recordY = getY();
+		batch.draw(baseRegion, RecordX, recordY);
+		if (levelRegion != null)
+			batch.draw(levelRegion,
+					RecordX + 64 - levelRegion.getRegionWidth() / 2,
+					recordY + 30 - levelRegion.getRegionHeight() / 2);
+		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", RecordX + 6.0F, recordY + 40.0F,
+				25.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, RecordX + 105.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), valueOne, RecordX + 283.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), valueTwo, RecordX + 354.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), valueThree, RecordX + 408.0F, recordY + 35.0F, Color.WHITE);
+		super.draw(batch, parentAlpha);
+	}
+}

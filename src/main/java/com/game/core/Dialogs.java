@@ -1,0 +1,255 @@
+package com.game.core;
+
+import android.app.Activity;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.d.a.assets.Overlay;
+import com.d.a.assets.Textures;
+import com.d.a.cg.CgScreen;
+import com.game.loading.LoadingScreen;
+import com.d.a.menu.MenuScreen;
+import com.d.a.splash.SplashScreen;
+import com.game.restmenu.RestMenuScreen;
+import com.c.a.g.MusicManager;
+import com.game.core.screen.GameScreen;
+import com.game.core.ui.ResultDialog;
+import com.game.core.util.GlobalState;
+import com.google.a_2;
+import com.e.ui.FloatingMessage;
+import com.garsario.adunion.JoyBannerAdPosition;
+import app.save.SaveData;
+
+/**
+ * Root libGDX game that owns the screens, both 480x800 stages and the camera shake.
+ */
+public final class Dialogs extends Game implements ApplicationListener {
+
+	private static Stage worldStage;
+	private OrthographicCamera camera;
+	public   static Activity activity;
+	public SplashScreen         menuScreen;
+	public   MenuScreen         playScreen;
+	public   RestMenuScreen            rankScreen;
+	public   GameScreen          levelScreen;
+	public   CgScreen          helpScreen;
+	public   static LoadingScreen       bonusScreen;
+	public   static  int screenId           = -1;
+	public   ResultDialog               statsScreen;
+	public static Stage                 uiStage;
+
+	public static  Dialogs instance;
+	private int shakeTimer       = 0;
+	private int shakeOffsetX     = 0;
+	private int shakeOffsetY     = 0;
+
+	/**
+	 * Gdx is not ready yet here, so save loading waits for create().
+	 */
+	public Dialogs(Activity activity2) {
+		activity= activity2;
+		a_2.a(activity2);
+		a_2.a();
+	}
+
+	public static Stage getWorldStage() {
+		return worldStage;
+	}
+
+	public final void openHelpScreen() {
+		if (helpScreen == null) {
+			helpScreen = new CgScreen();
+		}
+		helpScreen.init();
+	}
+
+	/**
+	 * The id is recorded even when unknown, and unknown ids keep the current screen. Ids 1–4 need
+	 * their open method to have run first, or a null screen is set.
+	 */
+	public final void switchScreen(int id) {
+		screenId = id;
+		switch (id) {
+		case 0:
+			setScreen(menuScreen);
+			break;
+		case 1:
+			setScreen(playScreen);
+			break;
+		case 2:
+			setScreen(levelScreen);
+			break;
+		case 3:
+			setScreen(rankScreen);
+			break;
+		case 4:
+			setScreen(helpScreen);
+			break;
+		case 100:
+			setScreen(bonusScreen);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * The close methods do no null check, so call them only after the matching open.
+	 */
+	public final void closeHelpScreen() {
+		helpScreen.enter();
+	}
+
+	public final void openPlayScreen() {
+		if (playScreen == null) {
+			playScreen = new MenuScreen();
+		}
+		playScreen.initPanels();
+	}
+
+	public final void closePlayScreen() {
+		playScreen.buildScreen();
+	}
+
+	public final void openRankScreen() {
+		if (rankScreen == null) {
+			rankScreen = new RestMenuScreen();
+		}
+		rankScreen.enter();
+	}
+
+	public final void closeRankScreen() {
+		rankScreen.loadAssets();
+	}
+
+	public final void openLevelScreen() {
+		if (levelScreen == null) {
+			levelScreen = new GameScreen();
+		}
+		levelScreen.initResources();
+	}
+
+	public final void closeLevelScreen() {
+		levelScreen.setupStage();
+	}
+
+	/**
+	 * A shake can only start when idle. Calls during a shake do not extend it.
+	 */
+	public final void startShake() {
+		if (shakeTimer == 0) {
+			shakeTimer = 5;
+		}
+	}
+
+	@Override
+	public final void create() {
+		a_2.a(activity).a(JoyBannerAdPosition.POS_MID_TOP);
+		a_2.a(activity).a("gamestart");
+		
+		float scaleX = Gdx.graphics.getWidth();
+		float scaleY = Gdx.graphics.getHeight();
+		// Scale from the 480x800 virtual size to real pixels. For example, 720x1280 gives 1.5 and
+		// 1.6.
+		GlobalState.touchX = scaleX / 480;
+		GlobalState.touchY = scaleY / 800;
+
+		instance = this;
+
+		worldStage = new Stage(480, 800, false);
+		uiStage = new Stage(480, 800, false);
+		camera = new OrthographicCamera(480, 800);
+		worldStage.setCamera(camera);
+
+		if (bonusScreen == null) {
+			bonusScreen = new LoadingScreen();
+		}
+		if (menuScreen == null) {
+			menuScreen = new SplashScreen();
+		}
+		menuScreen.preload();
+		setScreen(menuScreen);
+
+		Overlay.init();
+		new Textures();
+
+		statsScreen = new ResultDialog();
+		FloatingMessage.instance = new FloatingMessage();
+
+		Gdx.input.setCatchBackKey(true);
+
+		// Loaded last, once Gdx.app exists for Prefs.
+		SaveData.loadAll();
+
+	}
+
+	@Override
+	public final void dispose() {
+		MusicManager.getInstance().disposeAll();
+		System.out.println("游戏彻底释放");
+		a_2.a(activity).b();
+		super.dispose();
+		// Ends the process, so nothing may be placed after this.
+		System.exit(0);
+
+	}
+
+	@Override
+	public final void pause() {
+		super.pause();
+	}
+
+	@Override
+	public final void render() {
+		Gdx.gl.glClear(16384);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1);
+
+		// screen shake: jitter the camera every other frame until the timer runs out
+		if (shakeTimer > 0) {
+			shakeTimer--;
+			// With a timer of 5, new offsets are picked at 4 and 2 and held for two frames each.
+			// At 0 they are picked and then zeroed.
+			if (shakeTimer % 2 == 0) {
+				shakeOffsetX = MathUtils.random(-10, 10);
+				shakeOffsetY = MathUtils.random(-10, 10);
+			}
+			if (shakeTimer == 0) {
+				shakeOffsetX = 0;
+				shakeOffsetY = 0;
+			}
+		}
+
+		camera.update();
+		// 240,400 centres the 480x800 viewport, and the offset shifts it by up to ±10.
+		camera.position.set(shakeOffsetX + 240, shakeOffsetY + 400, 0f);
+		camera.viewportWidth = 480;
+		camera.viewportHeight = 800;
+
+		super.render();
+		uiStage.act();
+		uiStage.draw();
+
+		GlobalState.level++;
+
+		// Keeps the frame counter bounded: it wraps to 0 after 1,000,000.
+		if (GlobalState.level > 1000000) {
+			GlobalState.level = 0;
+		}
+	}
+
+	@Override
+	public final void resize(int i, int j) {
+		// The real size is ignored. Screens always see the virtual 480x800.
+		super.resize(480, 800);
+	}
+
+	@Override
+	public final void resume() {
+		super.resume();
+	}
+
+}

@@ -1,0 +1,333 @@
+package com.game.core.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.app.main.Dialogs;
+import com.c.a.battle.Wallet;
+import com.c.a.boss.BulletManager;
+import com.c.a.boss.BossHud;
+import com.c.a.boss.EffectLayer;
+import com.c.a.boss.EnemySpawner;
+import com.c.a.boss.MissileGroup;
+import com.c.a.boss.MissileManager;
+import com.c.a.boss.ParticleLayer;
+import com.c.a.boss.PlaneActor;
+import com.c.a.boss.PlaneActor2;
+import com.c.a.boss.RewardManager;
+import com.c.a.boss.ScrollingMap;
+import com.game.core.screen.hud.Hud;
+import com.c.a.f.TutorialStage;
+import com.c.a.g.MusicManager;
+import com.game.core.ui.ResultPanel;
+import com.c.a.layout.BulletPatterns;
+import com.d.a.assets.Services;
+import com.game.loading.LoadingScreen;
+import com.garsario.adunion.JoyBannerAdPosition;
+
+public final class GameScreen implements InputProcessor, Screen {
+
+    private static final int FIXED_COVER = 2;
+    private static final int STATE_RUNNING = 0;
+    private static final int STATE_DONE = 1;
+    public static Hud hud;
+    public static TutorialStage controller;
+    public static PlaneActor2 board;
+    public static MissileGroup menu;
+    public static EnemySpawner header;
+    public static EffectLayer sidePanel;
+    public static PlaneActor overlay;
+    public static ResultPanel notice;
+    public static RewardManager bottomBar;
+    public static BossHud effects;
+    public static int state = -1;
+    public static InputMultiplexer inputs;
+    Services loader;
+    private Stage mainStage;
+    private Stage popupStage;
+    private ScrollingMap grid;
+    // track offset per level, added to the base track when the stage is set up
+    private int[] stepCosts = new int[40];
+
+    /**
+     * Levels repeat in a period of ten: offsets 0,1,2,1,0,1,2,1,0,1, so the track is always
+     * FIXED_COVER plus 0, 1 or 2, i.e. 2..4.
+     */
+    public GameScreen() {
+        stepCosts[1] = 1;
+        stepCosts[2] = 2;
+        stepCosts[3] = 1;
+        stepCosts[5] = 1;
+        stepCosts[6] = 2;
+        stepCosts[7] = 1;
+        stepCosts[9] = 1;
+        stepCosts[11] = 1;
+        stepCosts[12] = 2;
+        stepCosts[13] = 1;
+        stepCosts[15] = 1;
+        stepCosts[16] = 2;
+        stepCosts[17] = 1;
+        stepCosts[19] = 1;
+        stepCosts[21] = 1;
+        stepCosts[22] = 2;
+        stepCosts[23] = 1;
+        stepCosts[25] = 1;
+        stepCosts[26] = 2;
+        stepCosts[27] = 1;
+        stepCosts[29] = 1;
+        stepCosts[31] = 1;
+        stepCosts[32] = 2;
+        stepCosts[33] = 1;
+        stepCosts[35] = 1;
+        stepCosts[36] = 2;
+        stepCosts[37] = 1;
+        stepCosts[39] = 1;
+    }
+
+    /**
+     * Setting state first stops touch input and mainStage updates before the result panel appears.
+     */
+    public static void endVictory() {
+        state = STATE_DONE;
+        notice.show(0);
+        board.flyIn();
+    }
+
+    public static void endDefeat() {
+        state = STATE_DONE;
+        notice.show(1);
+        board.setAutoFire(false);
+    }
+
+    /**
+     * Shared services and statics are created once and reused across plays; each call reloads
+     * their assets, while board and grid are always rebuilt for the current rank and level.
+     */
+    public void initResources() {
+        if (loader == null) loader = new Services();
+
+        Services l = loader;
+        if (l.primaryService == null) l.primaryService = new BulletManager();
+        l.primaryService.load();
+
+        if (l.secondaryService == null) l.secondaryService = new MissileManager();
+        l.secondaryService.loadAssets();
+
+        if (l.tertiaryService == null) l.tertiaryService = new ParticleLayer();
+        l.tertiaryService.loadEffects();
+
+        board = new PlaneActor2(Wallet.rank);
+        board.loadAssets();
+        grid = new ScrollingMap(Wallet.goldThousands);
+        grid.loadAssets();
+        if (menu == null) menu = new MissileGroup();
+        menu.deactivate();
+        if (header == null) header = new EnemySpawner();
+        header.reset();
+        if (bottomBar == null) bottomBar = new RewardManager();
+        bottomBar.loadAssets();
+        if (sidePanel == null) sidePanel = new EffectLayer();
+        sidePanel.resetEffects();
+        if (notice == null) notice = new ResultPanel();
+        notice.loadAtlas();
+        if (effects == null) effects = new BossHud();
+        effects.loadAssets();
+        if (controller == null) controller = new TutorialStage();
+        // Constructed only for its side effects; the instance is not kept.
+        new BulletPatterns();
+        if (hud == null) hud = new Hud();
+        hud.loadAssets();
+        if (overlay == null) overlay = new PlaneActor();
+        overlay.load();
+    }
+
+    /**
+     * Requires initResources to have run and the asset manager to have finished loading, since
+     * loader, controller and grid are dereferenced without null checks further down.
+     */
+    public void setupStage() {
+        inputs = new InputMultiplexer();
+        mainStage = new Stage(480.0F, 800.0F, false);
+        popupStage = new Stage(480.0F, 800.0F, false);
+
+        if (loader != null) {
+            Services l = loader;
+            if (l.primaryService != null) l.primaryService.loadFrames();
+            if (l.secondaryService != null) l.secondaryService.init();
+            if (l.secondaryService != null) l.secondaryService.init();
+        }
+
+        if (hud != null) hud.rebuild();
+        if (board != null) board.initialize();
+        if (overlay != null) overlay.create();
+        if (grid != null) grid.start();
+        if (menu != null) menu.create();
+        if (header != null) header.start();
+        if (bottomBar != null) {
+            bottomBar.init();
+            bottomBar.setPlayer(board);
+        }
+        if (sidePanel != null) sidePanel.loadAtlases();
+        if (notice != null) notice.rebuild();
+        if (effects != null) effects.init();
+
+        controller.bindMenuButton();
+
+        // Actors are added in draw order, so later ones paint over earlier ones; notice is last so
+        // the result panel covers everything.
+        Dialogs.getStage().addActor(grid);
+        Dialogs.getStage().addActor(header);
+        Dialogs.getStage().addActor(menu);
+        Dialogs.getStage().addActor(loader.secondaryService);
+        Dialogs.getStage().addActor(loader.primaryService);
+        Dialogs.getStage().addActor(bottomBar);
+        Dialogs.getStage().addActor(board);
+        Dialogs.getStage().addActor(loader.tertiaryService);
+        Dialogs.getStage().addActor(sidePanel);
+        Dialogs.getStage().addActor(overlay);
+        mainStage.addActor(hud);
+        Dialogs.getStage().addActor(effects);
+        Dialogs.getStage().addActor(notice);
+
+        if (Wallet.goldThousands == 100) {
+            // With goldThousands at 100 the lookup falls back to slot 0, since 100 is outside the
+            // 40-entry table; any other value must be 0..39.
+            MusicManager.getInstance().switchTrack(stepCosts[0] + FIXED_COVER);
+        } else {
+            MusicManager.getInstance().switchTrack(stepCosts[Wallet.goldThousands] + FIXED_COVER);
+        }
+
+        // Input processors are consulted in the order added, so the stages get touches before this
+        // screen forwards them to the board.
+        state = STATE_RUNNING;
+        inputs.addProcessor(Dialogs.getStage());
+        inputs.addProcessor(mainStage);
+        inputs.addProcessor(popupStage);
+        inputs.addProcessor(this);
+        Gdx.input.setInputProcessor(inputs);
+
+        com.google.a_2.a(Dialogs.context).a(JoyBannerAdPosition.POS_MID_TOP);
+    }
+
+    @Override
+    public void dispose() {
+        System.out.println("GamePlay执行  dispose");
+        controller.remove();
+        controller.getListeners().clear();
+        controller.dispose();
+        popupStage.dispose();
+        Dialogs.getStage().dispose();
+    }
+
+    @Override
+    public void hide() {
+        System.out.println("GamePlay执行  hide");
+        Dialogs.getStage().clear();
+        hud.dispose();
+        mainStage.clear();
+        controller.remove();
+        controller.getListeners().clear();
+        controller.dispose();
+        popupStage.dispose();
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        if (!Hud.paused && !TutorialStage.hintMode && state != STATE_RUNNING) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+
+        if (LoadingScreen.isLoaded()) {
+            // While paused or in hint mode the world stage is drawn but not advanced, freezing
+            // gameplay on screen.
+            if (Hud.paused || TutorialStage.hintMode) {
+            } else {
+                Dialogs.getStage().act(delta);
+            }
+            Dialogs.getStage().draw();
+
+            popupStage.act(delta);
+            popupStage.draw();
+
+            // mainStage holds the HUD, which stops updating and drawing once the round ends.
+            if (state == STATE_RUNNING) {
+                mainStage.act(delta);
+                mainStage.draw();
+            }
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public boolean scrolled(int amount) {
+        return false;
+    }
+
+    @Override
+    public void show() {
+    }
+
+    /**
+     * Touches reach the board only during a running, unpaused round; false is always returned so
+     * other processors still see the event.
+     */
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
+            board.touchDown(screenX, screenY, pointer);
+
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
+            board.touchDragged(screenX, screenY, pointer);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
+            board.release(pointer);
+        }
+        return false;
+    }
+}

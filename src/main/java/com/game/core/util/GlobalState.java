@@ -1,0 +1,12 @@
+package com.game.core.util;
+
+/**
+ * Mutable static fields shared across the whole game; any code may read or write them.
+ */
+public final class GlobalState {
+    public static boolean paused = false;
+    public static float touchX;
+    public static float touchY;
+
+    public static int level = 0;
+}

@@ -1,0 +1,31 @@
+package com.game.restmenu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.c.a.g.MusicManager;
+import com.c.a.battle.Wallet;
+
+/**
+ * Touch handler for slot 3; only acts when that slot's owner is not -1, otherwise the touch passes
+ * through.
+ */
+final class LevelSelectListener3 extends InputListener {
+    final LevelSelectPage page;
+
+    LevelSelectListener3(LevelSelectPage levelSelectPage) {
+        this.page = levelSelectPage;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)
+    {
+        if (Wallet.slotOwners[3] != -1)
+        {
+            // The slot index is stored before exitToGame so the game sees slot 3 when it starts.
+            Wallet.goldThousands = 3;//	set	global	level
+            RestMenuScreen.instance.exitToGame();
+            MusicManager.getInstance().playSound(6);
+        }
+        return super.touchDown(event, x, y, pointer, mouseButton);
+    }
+}
