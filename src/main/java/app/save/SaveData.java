@@ -117,5 +117,6 @@ public final class SaveData {
 		TutorialStage.supportTipShown = Prefs.getBoolean("\u6559\u5B665", true);
 		TutorialStage.nuclearTipShown = Prefs.getBoolean("\u6559\u5B666", true);
 		TutorialStage.medalTipShown = Prefs.getBoolean("\u6559\u5B667", true);
+		Wallet.updateAchievements();
 	}
 }

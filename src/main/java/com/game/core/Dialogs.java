@@ -19,7 +19,7 @@ import com.c.a.g.MusicManager;
 import com.game.core.screen.GameScreen;
 import com.game.core.ui.ResultDialog;
 import com.game.core.util.GlobalState;
-import com.google.a_2;
+import com.garsario.entry.AdunionIns;
 import com.e.ui.FloatingMessage;
 import com.garsario.adunion.JoyBannerAdPosition;
 import app.save.SaveData;
@@ -52,11 +52,10 @@ public final class Dialogs extends Game implements ApplicationListener {
 	 */
 	public Dialogs(Activity activity2) {
 		activity= activity2;
-		a_2.a(activity2);
-		a_2.a();
+		AdunionIns.GetInstance(activity2);
 	}
 
-	public static Stage getWorldStage() {
+	public static Stage getStage() {
 		return worldStage;
 	}
 
@@ -148,8 +147,8 @@ public final class Dialogs extends Game implements ApplicationListener {
 
 	@Override
 	public final void create() {
-		a_2.a(activity).a(JoyBannerAdPosition.POS_MID_TOP);
-		a_2.a(activity).a("gamestart");
+		AdunionIns.GetInstance(activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
+		AdunionIns.GetInstance(activity).ShowAds("gamestart");
 		
 		float scaleX = Gdx.graphics.getWidth();
 		float scaleY = Gdx.graphics.getHeight();
@@ -159,6 +158,8 @@ public final class Dialogs extends Game implements ApplicationListener {
 		GlobalState.touchY = scaleY / 800;
 
 		instance = this;
+		// Loaded before the first screen, which builds the achievement rows from it.
+		SaveData.loadAll();
 
 		worldStage = new Stage(480, 800, false);
 		uiStage = new Stage(480, 800, false);
@@ -182,16 +183,13 @@ public final class Dialogs extends Game implements ApplicationListener {
 
 		Gdx.input.setCatchBackKey(true);
 
-		// Loaded last, once Gdx.app exists for Prefs.
-		SaveData.loadAll();
-
 	}
 
 	@Override
 	public final void dispose() {
 		MusicManager.getInstance().disposeAll();
 		System.out.println("游戏彻底释放");
-		a_2.a(activity).b();
+		AdunionIns.GetInstance(activity).DestroyAd();
 		super.dispose();
 		// Ends the process, so nothing may be placed after this.
 		System.exit(0);

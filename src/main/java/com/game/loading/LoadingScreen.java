@@ -5,7 +5,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.app.main.Dialogs;
+import com.game.core.Dialogs;
 
 /**
  * Shared loading screen: start queues a screen's assets, render pumps the AssetManager and then
@@ -51,22 +51,22 @@ public final class LoadingScreen implements Screen {
 		// queue the assets of the requested screen
 		switch (mode) {
 		case 1:
-			Dialogs.instance.loadMainAssets();
+			Dialogs.instance.openPlayScreen();
 			break;
 		case 2:
-			Dialogs.instance.loadArcadeAssets();
+			Dialogs.instance.openLevelScreen();
 			break;
 		case 3:
-			Dialogs.instance.loadEndlessAssets();
+			Dialogs.instance.openRankScreen();
 			break;
 		case 4:
-			Dialogs.instance.loadAboutAssets();
+			Dialogs.instance.openHelpScreen();
 			break;
 		default:
 			break;
 		}
 		// Screen id 100 is used for this loading screen while the assets load.
-		Dialogs.instance.showScreen(100);
+		Dialogs.instance.switchScreen(100);
 	}
 
 	public static boolean isLoaded() {
@@ -120,24 +120,24 @@ public final class LoadingScreen implements Screen {
 			// set up the requested screen from the loaded assets
 			switch (mode) {
 			case 1:
-				Dialogs.instance.initMainScreen();
+				Dialogs.instance.closePlayScreen();
 				break;
 			case 2:
-				Dialogs.instance.initArcadeScreen();
+				Dialogs.instance.closeLevelScreen();
 				break;
 			case 3:
-				Dialogs.instance.initEndlessScreen();
+				Dialogs.instance.closeRankScreen();
 				break;
 			case 4:
-				Dialogs.instance.initAboutScreen();
+				Dialogs.instance.closeHelpScreen();
 				break;
 			default:
 				break;
 			}
 			System.out.println("载入完毕 分配资源完毕");
-			// This is called on every render while finished, until showScreen moves away from this
+			// This is called on every render while finished, until switchScreen moves away from this
 			// screen.
-			Dialogs.instance.showScreen(mode);
+			Dialogs.instance.switchScreen(mode);
 		}
 
 	}

@@ -1,6 +1,6 @@
 package com.game.restmenu;
 
-import com.shared.ui.Dialogs;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.battle.Wallet;
@@ -20,7 +20,7 @@ final class BackButtonListener extends InputListener{
 		// When findRank gives a result other than -1, a confirm dialog is shown instead of leaving
 		// at once.
 		if(Wallet.findRank()!=-1){
-			Dialogs.instance.confirmDialog.show(owner.getStage(),"add new record to the chart?");
+			Dialogs.instance.statsScreen.show(owner.getStage(),"add new record to the chart?");
 		}else{
 			RestMenuScreen.instance.exitToMenu();
 		}

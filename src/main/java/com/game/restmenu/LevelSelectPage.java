@@ -61,7 +61,7 @@ public final  class LevelSelectPage extends Group  {
         levelButtons[5].addListener(new	LevelSelectListener5(this));
         levelButtons[6].addListener(new	LevelSelectListener6(this));
         levelButtons[7].addListener(new	LevelSelectListener7(this));
-        levelButtons[8].addListener(new	LevelSelectListener8(this));
+        levelButtons[8].addListener(new	StartBattleListener(this));
         levelButtons[9].addListener(new	LevelSelectListener9(this));
         levelButtons[10].addListener(new	LevelSelectListener10(this));
         levelButtons[11].addListener(new	LevelSelectListener11(this));

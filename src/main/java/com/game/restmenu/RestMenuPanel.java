@@ -48,7 +48,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 		slotAnimC=RestMenuScreen.instance.mainAtlas.createSprites("pc");
 		slotAnimD=RestMenuScreen.instance.mainAtlas.createSprites("pd");
 		previewSprites=RestMenuScreen.instance.bgAtlas.createSprites("p");
-		previewSprite=(Sprite)previewSprites.first();
+		previewSprite=(Sprite)previewSprites.get(Wallet.rank);
 		buttonRegion=new TextureRegion(RestMenuScreen.instance.mainAtlas.findRegion("zd"));
 		infoPanel=new MusicButton();
 		slotButtons=new ImageButton[4];

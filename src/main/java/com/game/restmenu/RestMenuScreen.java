@@ -1,6 +1,6 @@
 package com.game.restmenu;
 
-import com.shared.ui.Dialogs;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;

@@ -106,17 +106,17 @@ public final class Boss extends Actor {
 		deathStarted = false;
 		}
 	private void hitPart(int index, Bullet bullet) {
-		 damagePart(index, bullet.damage);
+		 damagePart(index, bullet.life);
 	}
 	
 	private void hitPart(int index, HomingSpriteActor bossBullet) {
-		 damagePart(index, bossBullet.damage);
+		 damagePart(index, bossBullet.variant);
 	}
 	
 	private void damagePart(int index,int amount) {
-		// Damage is ignored unless state is 0, the game is not paused and the body still stands.
+		// Damage is ignored unless state is 0, the player is not down and the body still stands.
 		// This means nothing can change after death.
-		if (GameScreen.state != 0 || GameScreen.board.pauseState.paused || partDestroyed[2]) {
+		if (GameScreen.state != 0 || GameScreen.board.stats.active || partDestroyed[2]) {
 		    
         } else {
         	
@@ -139,7 +139,7 @@ public final class Boss extends Actor {
                         resetAttack();
                     }
                 }
-                GameScreen.effectLayer.spawnBoom(0, getX() +partOffsets[index][0], getY() +partOffsets[index][1]);
+                GameScreen.sidePanel.spawnBoom(0, getX() +partOffsets[index][0], getY() +partOffsets[index][1]);
             }
         }
 	}
@@ -186,8 +186,8 @@ public final class Boss extends Actor {
 		this.level = level;
 		// For example, level 5 gives (20+50)/2 = 35.
 		fireDamage= (level * 4 + 50) / 2; // BOSS导弹伤害
-		GameScreen.resources.reset();
-		GameScreen.resources.setBossHp(maxHp, maxHp); 
+		GameScreen.effects.showHpBar();
+		GameScreen.effects.setHealth(maxHp, maxHp); 
 	}
 	
 	
@@ -351,10 +351,10 @@ public final class Boss extends Actor {
         	 deathTimer -= delta;
 			// deathTimer starts at 3, so the reward fires about 3 s after the body is destroyed.
 			if(deathTimer < 0){
-				GameScreen.menu.onBossKilled(this); 
+				GameScreen.menu.removeActor(this); 
 				int effectScaler=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
-					GameScreen.bottomBar.spawnEffect(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
+					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
 				
 			}else{
 				//	倒计时期间每8帧爆炸一次
@@ -362,7 +362,7 @@ public final class Boss extends Actor {
 					MusicManager.getInstance().playSound(8); 
 					float x = this.getX() + (float)MathUtils.random(-150, 150);
 					float y = this.getY() + (float)MathUtils.random(-50, 50);
-					GameScreen.effectLayer.spawnBoom(0, x, y);
+					GameScreen.sidePanel.spawnBoom(0, x, y);
 				}
 			}
         }
@@ -370,7 +370,7 @@ public final class Boss extends Actor {
         	// deathStarted makes stop run once, not on every act after death.
         	if (!this.deathStarted) {
                 this.deathStarted = true;
-                Services.primaryService.stop();
+                Services.primaryService.removeExploded();
             }
         }else{  // BOSS攻击 按阶段 0，1细分
         	 this.deathStarted = false;
@@ -476,7 +476,7 @@ public final class Boss extends Actor {
         for (int j = 0; j < partHp.length; j++) {
         	bossHp += partHp[j];
         }
-        GameScreen.resources.setBossHp(bossHp, maxHp);
+        GameScreen.effects.setHealth(bossHp, maxHp);
         super.act(delta);
 	}
 

@@ -75,9 +75,9 @@ public final class Boss2 extends Actor {
    }
 
    private void applyDamage(int index, int amount) {
-      // Damage is ignored while the screen is not in state 0 or the overlay is shown, so hits
-      // during pauses or dialogs do nothing.
-      if(GameScreen.state == 0 && !GameScreen.board.overlay.visible) {
+      // Damage is ignored while the screen is not in state 0 or the player is down, so hits
+      // after the player is shot down do nothing.
+      if(GameScreen.state == 0 && !GameScreen.board.stats.active) {
          // This checks segment 0 for every index; with the single-segment layout here, once the
          // boss is destroyed no further damage lands.
          if(!this.destroyed[0]) {
@@ -125,8 +125,8 @@ public final class Boss2 extends Actor {
       // Example: level 10 gives (40 + 50) / 2 = 45 damage per enemy bullet; integer division
       // truncates odd sums.
       this.bulletDamage = (level * 4 + 50) / 2;
-      GameScreen.resources.reset();
-      GameScreen.resources.setHealth(this.maxHp, this.maxHp);
+      GameScreen.effects.showHpBar();
+      GameScreen.effects.setHealth(this.maxHp, this.maxHp);
    }
 
    public final void checkHit(Bullet bullet) {
@@ -243,15 +243,15 @@ public final class Boss2 extends Actor {
          // Once the death timer runs out, the boss is removed and 10 drops worth level + 10 each
          // are scattered within 50 px of its centre.
          if(this.deathTimer < 0.0F) {
-            GameScreen.menu.remove(this);
+            GameScreen.menu.removeActor(this);
             int dropValue = this.level + 10;
 
             for(int drop = 0; drop < 10; ++drop) {
-               GameScreen.bottomBar.spawn(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
+               GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
             }
          } else if(this.tick % 8 == 0) {
             MusicManager.getInstance().playSound(8);
-            GameScreen.sidePanel.spawn(0, this.getX() + (float)MathUtils.random(-150, 150), this.getY() + (float)MathUtils.random(-50, 50));
+            GameScreen.sidePanel.spawnBoom(0, this.getX() + (float)MathUtils.random(-150, 150), this.getY() + (float)MathUtils.random(-50, 50));
          }
       }
 
@@ -260,7 +260,7 @@ public final class Boss2 extends Actor {
          // dies.
          if(!this.deathHandled) {
             this.deathHandled = true;
-            Services.primaryService.clear();
+            Services.primaryService.removeExploded();
          }
       } else {
          this.deathHandled = false;
@@ -284,7 +284,7 @@ public final class Boss2 extends Actor {
                if(this.idleTimer % 20 == 0) {
                   if(this.volleyCount < 3) {
                      for(int shot = 0; shot < 5; ++shot) {
-                        EffectSpawner spawner = Services.primaryService;
+                        BulletManager spawner = Services.primaryService;
                         float fireX = this.getX() + (float)this.gunOffsets[2][0];
                         float fireY = this.getY() + (float)this.gunOffsets[2][1];
                         float angle = (float)(18 * shot);
@@ -309,7 +309,7 @@ public final class Boss2 extends Actor {
                if(this.burstCount++ > 60 && this.idleTimer % 20 == 0) {
                   if(this.volleyCount < 4) {
                      for(int shot = 0; shot < 36; ++shot) {
-                        EffectSpawner spawner = Services.primaryService;
+                        BulletManager spawner = Services.primaryService;
                         float fireX = this.getX() + (float)this.gunOffsets[4][0];
                         float fireY = this.getY() + (float)this.gunOffsets[4][1];
                         float angle = (float)(10 * shot);
@@ -333,7 +333,7 @@ public final class Boss2 extends Actor {
 
       // Total hp is summed over all segments so the health bar works for multi-segment layouts
       // too.
-      GameScreen.resources.setHealth(totalHp, this.maxHp);
+      GameScreen.effects.setHealth(totalHp, this.maxHp);
       super.act(delta);
    }
 

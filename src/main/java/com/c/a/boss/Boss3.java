@@ -191,10 +191,10 @@ public final class Boss3 extends Actor {
      * @param damage The damage to apply
      */
     private void damagePart(int part, int damage) {
-        // Damage only lands while the screen state is 0, the board is not blocked and the body is
+        // Damage only lands while the screen state is 0, the player is not down and the body is
         // still standing; otherwise the hit is absorbed with no effect.
         if (GameScreen.state == 0 &&
-            GameScreen.board.status.blocked == false &&
+            GameScreen.board.stats.active == false &&
             partDead[7] == false) { // body not yet destroyed
             
             // A single hit can overshoot, so health is clamped to 0 below rather than left
@@ -220,7 +220,7 @@ public final class Boss3 extends Actor {
                 
                 // The destruction effect spawns at the part's centre from partOffsets, not at its
                 // hit box corner.
-                GameScreen.sidePanel.spawn(0, 
+                GameScreen.sidePanel.spawnBoom(0, 
                     this.getX() + partOffsets[part][0], 
                     this.getY() + partOffsets[part][1]);
             }
@@ -247,7 +247,7 @@ public final class Boss3 extends Actor {
         int totalPercent = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
             partHealth[4] + partHealth[5] + partHealth[6] + partHealth[7];  
         
-        GameScreen.resources.setHealth(totalPercent, maxHealth);
+        GameScreen.effects.setHealth(totalPercent, maxHealth);
     }
     
     /**
@@ -310,9 +310,9 @@ public final class Boss3 extends Actor {
         
         // The health display is reset and filled to full here, so this must run before the first
         // act, which reports the summed part health.
-        GameScreen.resources.reset();
+        GameScreen.effects.showHpBar();
         
-        GameScreen.resources.setHealth(maxHealth, maxHealth);
+        GameScreen.effects.setHealth(maxHealth, maxHealth);
     }
     
     /**
@@ -588,14 +588,14 @@ public final class Boss3 extends Actor {
             deathTimer -= delta;
             
             if (deathTimer < 0f) {
-                GameScreen.menu.bossDefeated(this);
+                GameScreen.menu.removeActor(this);
                 
                 // Effects after death are scaled by the boss level plus 10.
                 int effectLevel = level + 10;
                 
                 for (int i = 0; i < 10; i++) 
                 {
-                    GameScreen.bottomBar.spawn(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
                 }
             }
             else
@@ -604,7 +604,7 @@ public final class Boss3 extends Actor {
                 // random spots across the body.
                 if (tick % 8 == 0) {
                     MusicManager.getInstance().playSound(8);
-                    GameScreen.sidePanel.spawn(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
+                    GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
                 }
             }
         } 
@@ -614,7 +614,7 @@ public final class Boss3 extends Actor {
             // The core only tracks the target in the idle phase; in the active phase aimAngle
             // keeps its last value.
             aimAngle = (float)GeometryUtil.angleBetween(this.getX() + aimOffsets[0][0], this.getY() + aimOffsets[0][1],
-                GameScreen.board.targetX(), GameScreen.board.targetY());
+                GameScreen.board.getCenterX(), GameScreen.board.getCenterY());
             headSprite.setRotation(aimAngle);
         }
         

@@ -111,18 +111,18 @@ public final class BulletManager extends Actor {
 					// Hits are only tested while GameScreen.state is 0.
 					if (GameScreen.state == 0) {
 						if (currentBullet.remove) {
-							if (GameScreen.board.checkHit(currentBullet)) {
+							if (GameScreen.board.collideWithBullet(currentBullet)) {
 								currentBullet.alive = false;
 							}
 						} else {
 							if (GameScreen.header != null) {
-								GameScreen.header.onBulletHit(currentBullet);
+								GameScreen.header.handleTouch(currentBullet);
 								}
 							if (GameScreen.menu != null) {
-								GameScreen.menu.onBulletHit(currentBullet);
+								GameScreen.menu.handleTouch(currentBullet);
 								}
 							if (!currentBullet.alive && GameScreen.board != null) {
-								GameScreen.board.onBulletRemoved();
+								GameScreen.board.inspectStats();
 							}
 						}
 					}
@@ -188,7 +188,7 @@ public final class BulletManager extends Actor {
 		for (int count = 0; count < bullets.size(); count++) {
 			if (((Bullet) bullets.elementAt(count)).remove &&
 				((Bullet) bullets.elementAt(count)).alive) {
-				GameScreen.bottomBar.spawnEffect(
+				GameScreen.bottomBar.addReward(
 				7,
 				((Bullet) bullets.elementAt(count)).x, 
 				((Bullet) bullets.elementAt(count)).y, 

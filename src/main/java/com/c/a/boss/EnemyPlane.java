@@ -62,7 +62,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 				// Clamped so a large overkill leaves health at 0.
 				health.initialValue = 0;
 				if (effectId >= 0) {
-					GameScreen.bottomBar.spawnEffect(effectId, getX(), getY(),
+					GameScreen.bottomBar.addReward(effectId, getX(), getY(),
 							effectStyle);
 				}
 				GameScreen.sidePanel.spawnBoom(0, getX(), getY());
@@ -86,7 +86,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 					&& ((Rectangle) hitboxes.get(i)).contains(bullet.x,
 							bullet.y)) {
 				bullet.alive = false;
-				Services.tertiaryService.showHit(bullet.x, bullet.y);
+				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
 				hitFlash = true;
 				// Negated because takeDamage adds its argument to health.
 				takeDamage(-bullet.life);
@@ -139,7 +139,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 					&& ((Rectangle) hitboxes.get(i)).contains(hs.getX(),
 							hs.getY())) {
 				hs.started = false;
-				Services.tertiaryService.showHit(hs.getX(), hs.getY());
+				Services.tertiaryService.spawnHit(hs.getX(), hs.getY());
 				hitFlash = true;
 				takeDamage(-hs.variant);
 			}

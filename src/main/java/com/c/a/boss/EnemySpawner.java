@@ -1,6 +1,5 @@
 package com.c.a.boss;
 
-import com.app.Dialogs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -149,7 +148,7 @@ public final class EnemySpawner extends Actor {
 								if ((!TutorialStage.tutorialEnabled)
 										|| (TutorialStage.currentStep != 10))
 									return;
-								GameScreen.effects
+								GameScreen.controller
 										.showStep(TutorialStage.currentStep + 1);
 								return;
 							}
@@ -176,7 +175,7 @@ public final class EnemySpawner extends Actor {
 								spawnCountdown = waves[nextIndex].spawnDelay;
 								// Warns one wave ahead when the next entry is a boss.
 								if (waves[nextIndex].spawnKind == 1)
-									GameScreen.resources.playWarning();
+									GameScreen.effects.showWarning();
 							}
 						}
 					}
@@ -199,7 +198,7 @@ public final class EnemySpawner extends Actor {
 				// goldThousands is 100.
 				if (endDelay == 180) {
 					System.out.println("MyEnemy_manager游戏胜利");
-					Dialogs.game.screen.endVictory();
+					GameScreen.endVictory();
 				}
 				endDelay += 1;
 			}

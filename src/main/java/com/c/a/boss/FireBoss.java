@@ -64,9 +64,9 @@ public final class FireBoss extends Actor {
 
     // damage is only applied while the game runs and the board does not block it
     private void damage(int part, int amount) {
-        // State 0 is the only state that lets damage through, and a blocked board status also
+        // State 0 is the only state that lets damage through, and a downed player also
         // drops hits.
-        if (GameScreen.state == 0 && !GameScreen.board.status.blocked) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
             // Damage is ignored once part 0 is destroyed, so health never goes below zero and the
             // death sequence starts only once.
             if (!this.partDestroyed[0]) {
@@ -113,8 +113,8 @@ public final class FireBoss extends Actor {
         this.level = level;
         this.bulletDamage = (level * 4 + 50) / 2;
         // The health display is reset and then filled to full before the first act.
-        GameScreen.resources.reset();
-        GameScreen.resources.update(this.maxHealth, this.maxHealth);
+        GameScreen.effects.showHpBar();
+        GameScreen.effects.setHealth(this.maxHealth, this.maxHealth);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class FireBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
                     this.damage(0, bullet.life);
-                    Services.tertiaryService.showHit(bullet.x, bullet.y);
+                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 0 falls through into an empty default, so nothing else runs
             // after it.
@@ -147,7 +147,7 @@ public final class FireBoss extends Actor {
                     special.started = false;
                     this.hitFlash[0] = true;
                     this.damage(0, special.variant);
-                    Services.tertiaryService.showHit(special.getX(), special.getY());
+                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
                 }
             default:
         }
@@ -213,15 +213,15 @@ public final class FireBoss extends Actor {
             if (this.deathTimer < 0.0F) {
                 // Once deathTimer is below zero, this branch runs on every later act call for as
                 // long as the actor is still being updated.
-                GameScreen.menu.remove(this);
+                GameScreen.menu.removeActor(this);
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.spawnItem(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnExplosion(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
             }
         }
 
@@ -229,7 +229,7 @@ public final class FireBoss extends Actor {
             // The enemy bullets are cleared only once, on the first frame after death.
             if (!this.deathHandled) {
                 this.deathHandled = true;
-                Services.primaryService.clear();
+                Services.primaryService.removeExploded();
             }
         } else {
             this.deathHandled = false;
@@ -322,7 +322,7 @@ public final class FireBoss extends Actor {
             totalHealth += this.partHealth[part];
         }
 
-        GameScreen.resources.update(totalHealth, this.maxHealth);
+        GameScreen.effects.setHealth(totalHealth, this.maxHealth);
         super.act(delta);
     }
 

@@ -232,7 +232,7 @@ public final class HomingSpriteActor extends Actor {
 			delay = 0.2f;
 		}
 		// With no target found here, act keeps searching each frame once flight starts.
-		if(homing) target = GameScreen.header.findTarget((int)startX, (int)startY);  // initial search restricted to header only.
+		if(homing) target = GameScreen.header.findNearestEnemy((int)startX, (int)startY);  // initial search restricted to header only.
 		frameIndex = 0;
 		((Sprite)sprites.get(frameIndex)).setRotation(heading);
 	}
@@ -250,7 +250,7 @@ public final class HomingSpriteActor extends Actor {
 					target = GameScreen.menu.findNearest((int)getX(), (int)getY());
 					if(target != null) {
 						tracking = true;
-						TargetGroup menu = GameScreen.menu;
+						MissileGroup menu = GameScreen.menu;
 						Actor lockedTarget = target;
 						// A lock count of -1 means no slot is available, so the target is dropped
 						// and searched again next frame.
@@ -260,7 +260,7 @@ public final class HomingSpriteActor extends Actor {
 							tracking = false;
 						}
 					}
-					else target = GameScreen.header.findTarget((int)getX(), (int)getY());
+					else target = GameScreen.header.findNearestEnemy((int)getX(), (int)getY());
 				}
 
 				// check target is available.

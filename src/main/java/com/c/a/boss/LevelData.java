@@ -7,19 +7,19 @@ public final class LevelData {
 	/**
 	 * Plain holder; its fields are set and read from within the package.
 	 */
-	byte firstStrike;
+	byte spawnKind;
+	byte unitType;
+	byte level;
+	int startX;
+	int startY;
+	int pathId;
+	int shotDelay;
+	byte shotType;
+	int shotParam;
+	int spawnDelay;
+	int moveDelay;
 	byte moveType;
-	byte fireMode;
-	int hp;
-	int interval;
-	int parentId;
-	int targetRadius;
-	byte canSuck;
-	int maxSuckNum;
-	int suckInterval;
-	int focusDuration;
-	byte hasDependency;
-	int hasBoss;
-	byte bossId;
-	int bossBornTime;
+	int moveParam;
+	byte effectId;
+	int effectStyle;
 }

@@ -55,19 +55,19 @@ public final class MissileGroup extends Actor implements Disposable {
 		case 0:
 			Boss boss = new Boss();
 			boss.load();
-			boss.setLevel(type, difficulty);
+			boss.setLevelData(type, difficulty);
 			units.add(boss);
 			break;
 		case 1:
 			FireBoss fireBoss = new FireBoss();
-			fireBoss.setup();
-			fireBoss.setLevel(type, difficulty);
+			fireBoss.init();
+			fireBoss.applyDifficulty(type, difficulty);
 			units.add(fireBoss);
 			break;
 		case 2:
 			RotatingBoss rotatingBoss = new RotatingBoss();
-			rotatingBoss.setup();
-			rotatingBoss.setLevel(type, difficulty);
+			rotatingBoss.init();
+			rotatingBoss.applyDifficulty(type, difficulty);
 			units.add(rotatingBoss);
 			break;
 		case 3:
@@ -78,7 +78,7 @@ public final class MissileGroup extends Actor implements Disposable {
 			break;
 		case 4:
 			Boss3 boss3 = new Boss3();
-			boss3.setup();
+			boss3.load();
 			boss3.setLevel(type, difficulty);
 			units.add(boss3);
 			break;
@@ -274,7 +274,7 @@ public final class MissileGroup extends Actor implements Disposable {
 			((Boss2) units.get(0)).damageByPercent();
 			break;
 		case 4:
-			((Boss3) units.get(0)).takePercentDamage();
+			((Boss3) units.get(0)).applyHeavyDamage();
 			break;
 		}
 	}

@@ -57,7 +57,7 @@ public final class ParticleLayer extends Actor {  //粒子效果
 		activeEffects = new ArrayList<ParticleEffect>();
 	}
 	//在指定的位置产生效果
-	public void spawnEffect(float x, float y) {
+	public void spawnHit(float x, float y) {
 		// Only the primary pool is used here. The secondary effect is loaded but never spawned by
 		// this method.
 		currentEffect = primaryPool.obtain();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.game.core.screen.GameScreen;
 import com.c.a.g.MusicManager;
-import com.ui.dialog.Dialogs;
+import com.game.core.Dialogs;
 import com.d.a.assets.Services;
 import com.game.loading.LoadingScreen;
 
@@ -105,7 +105,7 @@ public final class PlaneActor extends Actor {
 												MathUtils.random(20, 480),
 												MathUtils.random(20, 800));
 							}
-							Dialogs.panel.refresh();
+							Dialogs.instance.startShake();
 						}
 						if (tick % 8 == 0) {
 							MusicManager.getInstance().playSound(8);
@@ -141,7 +141,7 @@ public final class PlaneActor extends Actor {
 												MathUtils.random(20, 480),
 												MathUtils.random(20, 800));
 							}
-							Dialogs.panel.refresh();
+							Dialogs.instance.startShake();
 						}
 						if (tick % 8 == 0) {
 							MusicManager.getInstance().playSound(8);
@@ -175,7 +175,7 @@ public final class PlaneActor extends Actor {
 												MathUtils.random(20, 480),
 												MathUtils.random(20, 800));
 							}
-							Dialogs.panel.refresh();
+							Dialogs.instance.startShake();
 						}
 						if (tick % 8 == 0) {
 							MusicManager.getInstance().playSound(8);
@@ -209,7 +209,7 @@ public final class PlaneActor extends Actor {
 												MathUtils.random(20, 480),
 												MathUtils.random(20, 800));
 							}
-							Dialogs.panel.refresh();
+							Dialogs.instance.startShake();
 						}
 						if (tick % 8 == 0) {
 							MusicManager.getInstance().playSound(8);
@@ -244,8 +244,8 @@ public final class PlaneActor extends Actor {
 				}
 				// The header and menu refresh once, when a pass ends.
 				if (!state.active) {
-					GameScreen.header.refresh();
-					GameScreen.menu.refresh();
+					GameScreen.header.killAll();
+					GameScreen.menu.fire();
 				}
 				// Stepping i back after removal keeps the loop from skipping the next entry.
 				if (!((PlaneState) entries.get(i)).active) {
@@ -279,12 +279,12 @@ public final class PlaneActor extends Actor {
 					}
 					if (tick % 8 == 0) {
 						MusicManager.getInstance().playSound(8);
-						Dialogs.panel.refresh();
+						Dialogs.instance.startShake();
 					}
 					if (phaseTicks++ > 40) {
 						bombing = false;
-						GameScreen.header.refresh();
-						GameScreen.menu.refresh();
+						GameScreen.header.killAll();
+						GameScreen.menu.fire();
 					}
 					break;
 				default:

@@ -1,6 +1,6 @@
 package com.c.a.boss;
 
-import com.app.main.GameApp;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -219,10 +219,10 @@ public final class PlaneActor2 extends Actor implements Disposable {
         EffectLayer layer = GameScreen.sidePanel;
         float sparkX = getCenterX() + MathUtils.random(-30, 30);
         float sparkY = getCenterY() + MathUtils.random(-30, 30);
-        HitSpark spark = new HitSpark(layer);
+        BloodDrop spark = new BloodDrop(layer);
         spark.x = sparkX;
         spark.y = sparkY;
-        layer.sparks.add(spark);
+        layer.bloodDrops.add(spark);
     }
 
     // 保持最近几次的位置信息
@@ -309,11 +309,11 @@ public final class PlaneActor2 extends Actor implements Disposable {
             Wallet.unitRecords[planeType][3],
             Wallet.unitRecords[planeType][4],
             Wallet.unitRecords[planeType][5]);
-        stats.attackUpgrade = Wallet.unitLevels[planeType][0];
-        stats.defenseUpgrade = Wallet.unitLevels[planeType][1];
-        stats.speedUpgrade = Wallet.unitLevels[planeType][2];
-        stats.armorUpgrade = Wallet.unitLevels[planeType][3];
-        stats.skillUpgrade = Wallet.unitLevels[planeType][5];
+        stats.attackBonus = Wallet.unitLevels[planeType][0];
+        stats.defenseBonus = Wallet.unitLevels[planeType][1];
+        stats.speedBonus = Wallet.unitLevels[planeType][2];
+        stats.hpBonus = Wallet.unitLevels[planeType][3];
+        stats.rangeBonus = Wallet.unitLevels[planeType][5];
         stats.coinBonus = Wallet.unitLevels[planeType][4];
         stats.initialValue = stats.getAttack();
         stats.currentValue = stats.initialValue;
@@ -407,7 +407,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         // for example, 30 of 120 shows 0.25.
         stats.initialValue = stats.initialValue + change;
         if (change < 0) {
-            GameApp.handler.onPlayerHit();
+            Dialogs.instance.startShake();
         }
         // At zero health, firing stops, the orbit effect resets and stats.active is set. After
         // that, changeHealth, setAutoFire and collisions all ignore the plane.
@@ -416,13 +416,13 @@ public final class PlaneActor2 extends Actor implements Disposable {
             shield.reset();
             stats.initialValue = 0;
             stats.active = true;
-            GameScreen.sidePanel.addExplosion(0, getCenterX(), getCenterY());
-            GameApp.handler.screen.endDefeat();
+            GameScreen.sidePanel.spawnBoom(0, getCenterX(), getCenterY());
+            GameScreen.endDefeat();
             MusicManager.getInstance().playSound(8);
         } else if (stats.initialValue > stats.currentValue) {
             stats.initialValue = stats.currentValue;
         }
-        GameScreen.hud.setHealth((float) stats.initialValue / (float) stats.currentValue);
+        GameScreen.hud.setHp((float) stats.initialValue / (float) stats.currentValue);
     }
 
     // 开关自动射击
@@ -464,7 +464,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
                     exited = true;
                 }
                 if (TutorialStage.tutorialEnabled && TutorialStage.currentStep == -1) {
-                    GameScreen.effects.showStep(0);
+                    GameScreen.controller.showStep(0);
                 }
             }
 
@@ -653,7 +653,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         // drains shieldEnergy.
         if (animPhase == 1 && isWithinRange(touchObj.x, touchObj.y)) {
             // 护盾循环阶段按圆形范围判定
-            Services.tertiaryService.spawnAt(touchObj.x, touchObj.y);
+            Services.tertiaryService.spawnHit(touchObj.x, touchObj.y);
             knockBack(touchObj);
             return true;
         } else if (hitBounds.contains(touchObj.x, touchObj.y)) {
@@ -670,7 +670,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         }
 
         if (animPhase == 1 && isWithinRange(touchObj.getX(), touchObj.getY())) {
-            Services.tertiaryService.spawnAt(touchObj.getX(), touchObj.getY());
+            Services.tertiaryService.spawnHit(touchObj.getX(), touchObj.getY());
             knockBack(touchObj);
             return true;
         } else if (hitBounds.contains(touchObj.getX(), touchObj.getY())) {
@@ -702,9 +702,6 @@ public final class PlaneActor2 extends Actor implements Disposable {
         touchOffsetY = screenY;
         pendingX = 0.0F;
         pendingY = 0.0F;
-        if (stats.active) {
-            GameApp.handler.showDialog(3);
-        }
         return true;
     }
 
@@ -718,7 +715,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         pendingY = 0.0F;
         // Releasing the drag at tutorial step 8 advances the tutorial.
         if (TutorialStage.currentStep == 8) {
-            GameScreen.effects.showStep(TutorialStage.currentStep + 1);
+            GameScreen.controller.showStep(TutorialStage.currentStep + 1);
         }
     }
 
@@ -875,20 +872,20 @@ public final class PlaneActor2 extends Actor implements Disposable {
         if (GameScreen.state == 0) {
             // Using the skill at tutorial step 207 advances the tutorial.
             if (TutorialStage.currentStep == 207) {
-                GameScreen.effects.showStep(TutorialStage.currentStep + 1);
+                GameScreen.controller.showStep(TutorialStage.currentStep + 1);
             }
             switch (planeType) {
                 case 0:
-                    GameScreen.overlay.showSkill(0);
+                    GameScreen.overlay.spawn(0);
                     break;
                 case 1:
-                    GameScreen.overlay.showSkill(1);
+                    GameScreen.overlay.spawn(1);
                     break;
                 case 2:
-                    GameScreen.overlay.showSkill(2);
+                    GameScreen.overlay.spawn(2);
                     break;
                 case 3:
-                    GameScreen.overlay.showSkill(3);
+                    GameScreen.overlay.spawn(3);
                     break;
             }
             MusicManager.getInstance().playSound(10);

@@ -147,7 +147,7 @@ public final class RewardManager extends Actor {
 
 					// A pop is queued at the board centre for every kind before the kind-specific
 					// effect.
-					SidePanel sidePanel = GameScreen.sidePanel;
+					EffectLayer sidePanel = GameScreen.sidePanel;
 					RewardPop pop = new RewardPop(sidePanel);
 					pop.type = current.kind;
 					pop.x = GameScreen.board.getCenterX();
@@ -159,51 +159,51 @@ public final class RewardManager extends Actor {
 						GameScreen.board.upgradeGun();
 						GameScreen.sidePanel.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.fireTipShown)
-							GameScreen.effects.showScore(100);
+							GameScreen.controller.showStep(100);
 						break;
 					case 1:
 						GameScreen.board.fireSuper();
 						GameScreen.sidePanel.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.missileTipShown)
-							GameScreen.effects.showScore(200);
+							GameScreen.controller.showStep(200);
 						break;
 					case 2:
 						GameScreen.board.activateShield();
 						if (TutorialStage.shieldTipShown)
-							GameScreen.effects.showScore(300);
+							GameScreen.controller.showStep(300);
 						break;
 					case 3:
 						GameScreen.board.restoreHealth();
 						GameScreen.sidePanel.spawnBoom(3, current.x, current.y);
 						if (TutorialStage.hpTipShown)
-							GameScreen.effects.showScore(400);
+							GameScreen.controller.showStep(400);
 						break;
 					case 4:
 						GameScreen.board.setupShield();
 						GameScreen.sidePanel.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.supportTipShown)
-							GameScreen.effects.showScore(500);
+							GameScreen.controller.showStep(500);
 						break;
 					case 5:
 						GameScreen.board.upgradeWeapon();
 						GameScreen.sidePanel.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.nuclearTipShown)
-							GameScreen.effects.showScore(600);
+							GameScreen.controller.showStep(600);
 						break;
 					case 6:
 						Wallet.addGold(1, 0, 0);
 						if (TutorialStage.medalTipShown)
-							GameScreen.effects.showScore(700);
+							GameScreen.controller.showStep(700);
 						break;
 					case 7:
 						Wallet.addGold(0, 1, 0);
 						if (TutorialStage.medalTipShown)
-							GameScreen.effects.showScore(700);
+							GameScreen.controller.showStep(700);
 						break;
 					case 8:
 						Wallet.addGold(0, 0, 1);
 						if (TutorialStage.medalTipShown)
-							GameScreen.effects.showScore(700);
+							GameScreen.controller.showStep(700);
 						break;
 					}
 

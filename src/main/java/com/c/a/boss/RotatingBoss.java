@@ -73,9 +73,9 @@ public final class RotatingBoss extends Actor {
         this.damage(part, special.variant);
     }
 
-    // damage is only applied while the game runs and the board does not block it
+    // damage is only applied while the game runs and the player is not down
     private void damage(int part, int amount) {
-        if (GameScreen.state == 0 && !GameScreen.board.status.blocked) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
             // Once the body is destroyed, all further damage is ignored, including damage to the
             // turret.
             if (!this.partDestroyed[1]) {
@@ -95,7 +95,7 @@ public final class RotatingBoss extends Actor {
                     }
 
                     // partCenters are all zero, so the explosion appears at the actor position.
-                    GameScreen.sidePanel.spawnExplosion(0, this.getX() + (float) this.partCenters[part][0], this.getY() + (float) this.partCenters[part][1]);
+                    GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) this.partCenters[part][0], this.getY() + (float) this.partCenters[part][1]);
                 }
             }
         }
@@ -137,8 +137,8 @@ public final class RotatingBoss extends Actor {
         this.partHealth[1] = this.maxHealth * 50 / 100;
         this.bulletDamage = (level * 4 + 50) / 2;
         this.level = level;
-        GameScreen.resources.reset();
-        GameScreen.resources.update(this.maxHealth, this.maxHealth);
+        GameScreen.effects.showHpBar();
+        GameScreen.effects.setHealth(this.maxHealth, this.maxHealth);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class RotatingBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
                     this.applyBulletDamage(0, bullet);
-                    Services.tertiaryService.showHit(bullet.x, bullet.y);
+                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
                 }
                 break;
             case 1:
@@ -160,7 +160,7 @@ public final class RotatingBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[1] = true;
                     this.applyBulletDamage(1, bullet);
-                    Services.tertiaryService.showHit(bullet.x, bullet.y);
+                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 1 falls through into an empty default, so nothing else runs
             // after it.
@@ -175,7 +175,7 @@ public final class RotatingBoss extends Actor {
                     special.started = false;
                     this.hitFlash[0] = true;
                     this.applySpecialDamage(0, special);
-                    Services.tertiaryService.showHit(special.getX(), special.getY());
+                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
                 }
                 break;
             case 1:
@@ -183,7 +183,7 @@ public final class RotatingBoss extends Actor {
                     special.started = false;
                     this.hitFlash[1] = true;
                     this.applySpecialDamage(1, special);
-                    Services.tertiaryService.showHit(special.getX(), special.getY());
+                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
                 }
             default:
         }
@@ -250,15 +250,15 @@ public final class RotatingBoss extends Actor {
         if (this.partDestroyed[1]) {
             this.deathTimer -= delta;
             if (this.deathTimer < 0.0F) {
-                GameScreen.menu.remove(this);
+                GameScreen.menu.removeActor(this);
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.spawnItem(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnExplosion(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
             }
         }
 
@@ -294,7 +294,7 @@ public final class RotatingBoss extends Actor {
         if (this.partDestroyed[1]) {
             if (!this.deathHandled) {
                 this.deathHandled = true;
-                Services.primaryService.clear();
+                Services.primaryService.removeExploded();
             }
         } else {
             this.deathHandled = false;
@@ -364,7 +364,7 @@ public final class RotatingBoss extends Actor {
             totalHealth += this.partHealth[part];
         }
 
-        GameScreen.resources.update(totalHealth, this.maxHealth);
+        GameScreen.effects.setHealth(totalHealth, this.maxHealth);
         super.act(delta);
     }
 

@@ -70,9 +70,9 @@ public final class ScrollingMap extends Actor {
 		ready = false;
 		// Only queues the atlases with the asset manager. start must not run until they have
 		// finished loading, or the get calls there fail.
-		com.engine.core.assets.Assets.manager.load("map/map" + mapTypes[stage] + ".pack",
+		com.game.loading.LoadingScreen.assetManager.load("map/map" + mapTypes[stage] + ".pack",
 				TextureAtlas.class);
-		com.engine.core.assets.Assets.manager.load("map/frame.pack", TextureAtlas.class);
+		com.game.loading.LoadingScreen.assetManager.load("map/frame.pack", TextureAtlas.class);
 	}
 
 	@Override
@@ -131,6 +131,8 @@ public final class ScrollingMap extends Actor {
 
 						n.setY(800f);
 						n.setX(MathUtils.random(10, 470));
+
+						n.addAction(Actions.moveBy(0, -1600f, MathUtils.random(5, 10)));
 						break;
 					}
 					case 3: {
@@ -166,8 +168,8 @@ public final class ScrollingMap extends Actor {
 	private Array obstacles;
 
 	public void start() {
-		mapAtlas = com.engine.core.assets.Assets.manager.get("map/map" + mapTypes[stage] + ".pack", TextureAtlas.class);
-		frameAtlas = com.engine.core.assets.Assets.manager.get("map/frame.pack", TextureAtlas.class);
+		mapAtlas = com.game.loading.LoadingScreen.assetManager.get("map/map" + mapTypes[stage] + ".pack", TextureAtlas.class);
+		frameAtlas = com.game.loading.LoadingScreen.assetManager.get("map/frame.pack", TextureAtlas.class);
 
 		// Regions and layer positions are built only on the first start. Later calls keep the
 		// current scroll state and only reset the obstacles.

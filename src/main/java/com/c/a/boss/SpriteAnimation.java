@@ -253,7 +253,7 @@ public final class SpriteAnimation {
 							slot.active = false;
 							// The spawn point follows the position passed to the latest update
 							// plus the slot's fixed offset.
-							Services.SpriteRenderer.spawn(slot.type, originX + slot.offsetX, originY + slot.offsetY, endIndex, slot.speed,
+							Services.secondaryService.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, endIndex, slot.speed,
 									slot.flipX, slot.alternate, slot.sheet, slot.spread);
 						}
 						else

@@ -5,27 +5,27 @@ package com.c.a.boss;
  */
 final class SpriteSlot {
 
-	final SlotOwner owner;
+	final SpriteAnimation owner;
 	
-    boolean enabled;
+    boolean active;
     float angle;
-    int stateA;
-    int stateB;
-    int level;
-    int row;
-    boolean locked;
-    int lifetime;
-    boolean visible;
-    int startIndex;
-    int endIndex;
-    int count;
+    int type;
+    int speed;
+    int delay;
+    int countdown;
+    boolean alternate;
+    int sheet;
+    boolean flipX;
+    int spread;
+    int offsetX;
+    int offsetY;
 
 	/**
 	 * Constructor
 	 */
-	SpriteSlot(SlotOwner owner) {
+	SpriteSlot(SpriteAnimation owner) {
 		this.owner = owner;
 		// Slots start enabled.
-		this.enabled = true;
+		this.active = true;
 	}
 }

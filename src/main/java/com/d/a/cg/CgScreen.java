@@ -1,6 +1,6 @@
 package com.d.a.cg;
 
-import com.app.core.GameApp;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.c.a.battle.Wallet;
@@ -64,7 +64,7 @@ public final class CgScreen implements Screen
         viewer.dispose();
         viewer.remove();
         viewer = null;
-        GameApp.getStage().clear();
+        Dialogs.getStage().clear();
         
         // 2.卸载CG图集
         LoadingScreen.assetManager.unload("cg/cg.pack");
@@ -97,8 +97,8 @@ public final class CgScreen implements Screen
         if (LoadingScreen.isLoaded())
         {
          // 绘图&演算
-            GameApp.getStage().act();
-            GameApp.getStage().draw();
+            Dialogs.getStage().act();
+            Dialogs.getStage().draw();
         }
     }
     
@@ -121,12 +121,12 @@ public final class CgScreen implements Screen
     {
         viewer.setup();
         // 1.添加CG到舞台
-        GameApp.getStage().addActor(viewer);
+        Dialogs.getStage().addActor(viewer);
         // 2.背景音乐
         MusicManager.getInstance().switchTrack(1);
         // 3.横幅广告
         
-        com.google.a_2.a(GameApp.context).a(JoyBannerAdPosition.POS_MID_TOP);
+        com.garsario.entry.AdunionIns.GetInstance(Dialogs.activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
     }
     
     public static CgScreen instance;

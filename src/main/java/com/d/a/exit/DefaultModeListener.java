@@ -1,6 +1,6 @@
 package com.d.a.exit;
 
-import com.app.core.GameApp;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -15,7 +15,7 @@ final class DefaultModeListener extends InputListener
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         // Passes the "gamedefault" key to the banner/ad component obtained from the context.
-        com.google.a_2.a(GameApp.context).a("gamedefault");
+        com.garsario.entry.AdunionIns.GetInstance(Dialogs.activity).ShowAds("gamedefault");
         return super.touchDown(event, x, y, pointer, button);
     }
     

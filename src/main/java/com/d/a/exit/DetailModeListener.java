@@ -1,6 +1,6 @@
 package com.d.a.exit;
 
-import com.app.core.GameApp;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -15,7 +15,7 @@ final class DetailModeListener extends InputListener
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         // Passes the "gamedetail" key to the same component the default button uses.
-        com.google.a_2.a(GameApp.context).a("gamedetail");
+        com.garsario.entry.AdunionIns.GetInstance(Dialogs.activity).ShowAds("gamedetail");
         return super.touchDown(event, x, y, pointer, button);
     }
     

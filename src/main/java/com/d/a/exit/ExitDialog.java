@@ -67,9 +67,9 @@ public final class ExitDialog
         dialog.setPosition(240.0F - dialog.getWidth() / 2, 800.0F);
         // Clears any earlier drop so repeated shows do not stack moves.
         dialog.getActions().clear();
-        // Drops by 400 - h/2 over 2 seconds with a bounce, ending at the same centred y as the
+        // Drops by 400 + h/2 over 2 seconds with a bounce, ending at the same centred y as the
         // constructor.
-        dialog.addAction(Actions.moveBy(0, -(400.0F - dialog.getHeight() / 2), 2, Interpolation.bounceOut));
+        dialog.addAction(Actions.moveBy(0, -(400.0F + dialog.getHeight() / 2), 2, Interpolation.bounceOut));
         stage.addActor(dialog);
     }
 

@@ -64,9 +64,8 @@ public final class AboutPage extends Group implements Disposable {
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		Gdx.gl.glClearColor(1,1,1, 1);
-		// The about texture is drawn centred on a 480x800 layout. The scroll value is not used in
-		// drawing.
-		batch.draw(texture,(480-texture.getWidth())/2,( 800-texture.getHeight())/2);
+		// The about texture is drawn centred across the 480-wide layout, at the scroll height.
+		batch.draw(texture,(480-texture.getWidth())/2,scrollY);
 		super.draw(batch, parentAlpha);
 	}
 }

@@ -3,11 +3,11 @@ package com.d.a.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.g.MusicManager;
-import com.app.main.Dialogs;
-import com.google.a_2;
+import com.game.core.Dialogs;
+import com.garsario.entry.AdunionIns;
 
 /**
- * Sends the "gamedefault" key through a_2 with the shared Dialogs context, then plays the click
+ * Sends the "gamedefault" key through AdunionIns with the shared Dialogs context, then plays the click
  * sound.
  */
 final class DefaultDetailListener extends InputListener {
@@ -21,7 +21,7 @@ final class DefaultDetailListener extends InputListener {
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer,
 			final int button) {
-		a_2.a(Dialogs.context).a("gamedefault");
+		AdunionIns.GetInstance(Dialogs.activity).ShowAds("gamedefault");
 		MusicManager.getInstance().playSound(0);
 		return super.touchDown(event, x, y, pointer, button);
 	}

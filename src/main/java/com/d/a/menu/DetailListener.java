@@ -3,11 +3,11 @@ package com.d.a.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.g.MusicManager;
-import com.app.main.Dialogs;
-import com.google.a_2;
+import com.game.core.Dialogs;
+import com.garsario.entry.AdunionIns;
 
 /**
- * Sends the "gamedetail" key through a_2 with the shared Dialogs context, then plays the click
+ * Sends the "gamedetail" key through AdunionIns with the shared Dialogs context, then plays the click
  * sound.
  */
 final class DetailListener extends InputListener {
@@ -21,7 +21,7 @@ final class DetailListener extends InputListener {
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer,
 			final int button) {
-		a_2.a(Dialogs.context).a("gamedetail");
+		AdunionIns.GetInstance(Dialogs.activity).ShowAds("gamedetail");
 		MusicManager.getInstance().playSound(0);
 		return super.touchDown(event, x, y, pointer, button);
 	}

@@ -45,7 +45,7 @@ public final class MainMenuPanel extends Group implements Disposable{
 		key6Button =new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key6")));
 		mascot = new MusicButton();
 		extraButton=new ImageButton(new TextureRegionDrawable(Textures.rate));
-		aboutButton=new ImageButton(new TextureRegionDrawable(Textures.gameIcon));
+		aboutButton=new ImageButton(new TextureRegionDrawable(Textures.mgame));
 		// 添加响应事件
 		startButton.addListener(new StartGameListener(this));
 		settingsButton.addListener(new SettingsListener(this));

@@ -8,8 +8,8 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 import com.d.a.exit.ExitDialog;
 import com.game.loading.LoadingScreen;
-import com.google.a_2;
-import com.platform.ui.Dialogs;
+import com.garsario.entry.AdunionIns;
+import com.game.core.Dialogs;
 
 /**
  * 游戏主菜单界面
@@ -146,8 +146,8 @@ public final class MenuScreen implements Screen{
 	}
 	//退出对话框 
 	public void showExitDialog(){
-		// This calls the a_2 helper with the key "gameexit" before the dialog is shown.
-		a_2.a(Dialogs.context).a("gameexit");
+		// This calls AdunionIns with the key "gameexit" before the dialog is shown.
+		AdunionIns.GetInstance(Dialogs.activity).ShowAds("gameexit");
 		//显示退出对话框
 		exitDialog.show(Dialogs.getStage());
 	}

@@ -1,6 +1,6 @@
 package com.d.a.splash;
 
-import com.app.core.GameApp;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -27,7 +27,7 @@ public final class SplashScreen implements Screen
         firstLogo.remove();
         secondLogo.remove();
         thirdLogo.remove();
-        GameApp.getStage().clear();
+        Dialogs.getStage().clear();
     }
     
     public final void hide()
@@ -46,8 +46,8 @@ public final class SplashScreen implements Screen
     {
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         Gdx.gl.glClear(16384);
-        GameApp.getStage().act();
-        GameApp.getStage().draw();
+        Dialogs.getStage().act();
+        Dialogs.getStage().draw();
         
         elapsed += delta;
         
@@ -68,7 +68,7 @@ public final class SplashScreen implements Screen
             {
                 int nextImg = index;
                 System.out.println("Next Image==" + nextImg);
-                GameApp.getStage().clear();
+                Dialogs.getStage().clear();
                 switch (nextImg)
                 {
                     case 0:
@@ -80,7 +80,7 @@ public final class SplashScreen implements Screen
                         firstLogo.setX(240 - firstLogo.getWidth() / 2f);
                         firstLogo.setY(400 - firstLogo.getHeight() / 2f);
                         firstLogo.addAction(Actions.alpha(1, 2));
-                        GameApp.getStage().addActor(firstLogo);
+                        Dialogs.getStage().addActor(firstLogo);
                         break;
                     case 1:
                         secondLogo.clearActions();
@@ -88,7 +88,7 @@ public final class SplashScreen implements Screen
                         secondLogo.setX(240 - secondLogo.getWidth() / 2f);
                         secondLogo.setY(400 - secondLogo.getHeight() / 2f);
                         secondLogo.addAction(Actions.alpha(1, 2));
-                        GameApp.getStage().addActor(secondLogo);
+                        Dialogs.getStage().addActor(secondLogo);
                         break;
                     case 2:
                         thirdLogo.clearActions();
@@ -96,7 +96,7 @@ public final class SplashScreen implements Screen
                         thirdLogo.setX(240 - thirdLogo.getWidth() / 2f);
                         thirdLogo.setY(400 - thirdLogo.getHeight() / 2f);
                         thirdLogo.addAction(Actions.alpha(1, 2));
-                        GameApp.getStage().addActor(thirdLogo);
+                        Dialogs.getStage().addActor(thirdLogo);
                         break;
                 }
             }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.app.main.Dialogs;
+import com.game.core.Dialogs;
 import com.c.a.battle.Wallet;
 import com.c.a.boss.BulletManager;
 import com.c.a.boss.BossHud;
@@ -20,6 +20,7 @@ import com.c.a.boss.PlaneActor2;
 import com.c.a.boss.RewardManager;
 import com.c.a.boss.ScrollingMap;
 import com.game.core.screen.hud.Hud;
+import com.game.core.util.GlobalState;
 import com.c.a.f.TutorialStage;
 import com.c.a.g.MusicManager;
 import com.game.core.ui.ResultPanel;
@@ -155,7 +156,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
         if (loader != null) {
             Services l = loader;
-            if (l.primaryService != null) l.primaryService.loadFrames();
+            if (l.primaryService != null) l.primaryService.create();
             if (l.secondaryService != null) l.secondaryService.init();
             if (l.secondaryService != null) l.secondaryService.init();
         }
@@ -209,7 +210,7 @@ public final class GameScreen implements InputProcessor, Screen {
         inputs.addProcessor(this);
         Gdx.input.setInputProcessor(inputs);
 
-        com.google.a_2.a(Dialogs.context).a(JoyBannerAdPosition.POS_MID_TOP);
+        com.garsario.entry.AdunionIns.GetInstance(Dialogs.activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
     }
 
     @Override
@@ -309,7 +310,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDown(screenX, screenY, pointer);
+            board.touchDown(screenX / GlobalState.touchX, screenY / GlobalState.touchY, pointer);
 
         }
         return false;
@@ -318,7 +319,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDragged(screenX, screenY, pointer);
+            board.touchDragged(screenX / GlobalState.touchX, screenY / GlobalState.touchY, pointer);
         }
         return false;
     }
@@ -326,7 +327,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.release(pointer);
+            board.touchReleased(pointer);
         }
         return false;
     }

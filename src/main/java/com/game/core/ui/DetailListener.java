@@ -2,7 +2,7 @@ package com.game.core.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.app.main.Dialogs;
+import com.game.core.Dialogs;
 import com.c.a.g.MusicManager;
 
 /**
@@ -18,7 +18,7 @@ final class DetailListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
-        com.google.a_2.a(Dialogs.context).a("gamedetail");
+        com.garsario.entry.AdunionIns.GetInstance(Dialogs.activity).ShowAds("gamedetail");
 
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

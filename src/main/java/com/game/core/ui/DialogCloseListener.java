@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 import com.game.core.screen.GameScreen;
 import com.game.core.screen.hud.Hud;
-import platform.PlatformHooks;
+import app.save.SaveData;
 
 /**
  * The listener for closing the dialog.
@@ -30,10 +30,10 @@ final class DialogCloseListener extends InputListener {
         dialog.window.remove();
 
         // Resumes only if the HUD was paused, so an unpaused game is left untouched.
-        if (Hud.paused) GameScreen.hud.panel.resume();
+        if (Hud.paused) GameScreen.hud.panel.show();
 
-        PlatformHooks hooks = PlatformHooks.instance;
-        PlatformHooks.onResultClosed();
+        SaveData hooks = SaveData.instance;
+        SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

@@ -27,7 +27,7 @@ final class DialogContinueListener extends InputListener {
         Wallet.musicOn = true;
         Wallet.resetGold();
 
-        if (Hud.paused) GameScreen.hud.panel.resume();
+        if (Hud.paused) GameScreen.hud.panel.show();
 
         dialog.window.remove();
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.g.MusicManager;
 import com.game.loading.LoadingScreen;
-import platform.PlatformHooks;
+import app.save.SaveData;
 
 /**
  * Leaves the win screen through mode 3 without changing the level.
@@ -22,8 +22,8 @@ final class ExitListener extends InputListener {
         // Starts mode 3 before notifying the platform and playing the click sound.
         LoadingScreen.start(3, 0);
 
-        PlatformHooks hooks = PlatformHooks.instance;
-        PlatformHooks.onResultClosed();
+        SaveData hooks = SaveData.instance;
+        SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 import com.game.loading.LoadingScreen;
-import platform.PlatformHooks;
+import app.save.SaveData;
 
 /**
  * Moves on to the next level; after level index 14 it wraps to 0 and starts mode 3 instead.
@@ -30,8 +30,8 @@ final class NextLevelListener extends InputListener {
             LoadingScreen.start(2, Wallet.goldThousands);
         }
 
-        PlatformHooks hooks = PlatformHooks.instance;
-        PlatformHooks.onResultClosed();
+        SaveData hooks = SaveData.instance;
+        SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.app.main.Dialogs;
+import com.game.core.Dialogs;
 import com.c.a.battle.Wallet;
 import com.d.a.assets.Textures;
 import com.game.loading.LoadingScreen;
@@ -107,7 +107,7 @@ public final class ResultPanel extends Group {
         } else {
             // Offers the record dialog only when the result qualifies for a rank.
             if (Wallet.findRank() != -1)
-                Dialogs.screen.recordDialog.show(getStage(), "add new record to the chart?");
+                Dialogs.instance.statsScreen.show(getStage(), "add new record to the chart?");
         }
 
         Wallet.updateAchievements();
@@ -126,8 +126,8 @@ public final class ResultPanel extends Group {
         backImage = new Image(atlas.findRegion("fanhui"));
         continueImage  = new Image(atlas.findRegion("jixu"));
         retryImage = new Image(atlas.findRegion("chonglai"));
-        rankImage = new Image(Textures.rankIcon);
-        detailImage = new Image(Textures.detailIcon);
+        rankImage = new Image(Textures.mgame2);
+        detailImage = new Image(Textures.rate2);
         // The images start above the 800-high screen and drop by 366 into view.
         winImage.setX(240 - winImage.getWidth() / 2);
         winImage.setY(800);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 import com.game.loading.LoadingScreen;
-import platform.PlatformHooks;
+import app.save.SaveData;
 
 /**
  * Restarts the current level; goldThousands is left as it is, since only a win advances it.
@@ -23,8 +23,8 @@ final class RetryListener extends InputListener {
         // Starts mode 2 with the current level index, the same mode NextLevelListener uses.
         LoadingScreen.start(2, Wallet.goldThousands);
 
-        PlatformHooks hooks = PlatformHooks.instance;
-        PlatformHooks.onResultClosed();
+        SaveData hooks = SaveData.instance;
+        SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

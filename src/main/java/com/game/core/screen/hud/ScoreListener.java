@@ -1,6 +1,6 @@
 package com.game.core.screen.hud;
 
-import com.app.main.Dialogs;
+import com.game.core.Dialogs;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.c.a.battle.Wallet;
@@ -24,7 +24,7 @@ final class ScoreListener extends InputListener {
         // A rank of -1 means the score does not place, so no confirmation is shown.
         if (Wallet.findRank() != -1) {
 
-            Dialogs.instance.confirmDialog.show(panel.getStage(), "add new record to the chart?");
+            Dialogs.instance.statsScreen.show(panel.getStage(), "add new record to the chart?");
         } else panel.show();
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);

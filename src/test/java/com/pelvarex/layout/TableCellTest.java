@@ -1,0 +1,36 @@
+package com.pelvarex.layout;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class TableCellTest {
+	@Test
+	public void mergeTakesOnlySetValuesAndCopyTakesAll() {
+		Table table = new Table();
+		TableCell target = TableCell.newCell(table);
+		TableCell source = new TableCell(table);
+		source.space(4);
+		source.expandXFlag = true;
+		target.merge(source);
+		assertEquals(4f, ((FixedValue) target.spaceTopValue).value, 0f);
+		assertSame(CellValue.padTop, target.padTopValue);
+		assertEquals(Integer.valueOf(1), target.colspan);
+		assertTrue(target.expandXFlag);
+		target.merge(null);
+		assertEquals(Integer.valueOf(1), target.colspan);
+		target.copyFrom(source);
+		assertNull(target.padTopValue);
+		assertNull(target.colspan);
+		assertFalse(target.isIgnored());
+	}
+
+	@Test
+	public void spaceSharesOneValueAndRejectsNegatives() {
+		TableCell cell = TableCell.newCell(new Table());
+		cell.space(2);
+		assertSame(cell.spaceTopValue, cell.spaceRightValue);
+		assertSame(cell.spaceLeftValue, cell.spaceBottomValue);
+		assertThrows(IllegalArgumentException.class, () -> cell.space(-1));
+	}
+}
