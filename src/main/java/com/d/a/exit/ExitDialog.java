@@ -38,6 +38,7 @@ public final class ExitDialog
         // Centres on the 480x800 layout.
         dialog.setPosition(240.0F - dialog.getWidth() / 2, 400.0F - dialog.getHeight() / 2);
         dialog.setModal(true);
+        dialog.setKeepWithinStage(false);
 
         ImageButton okButton = new ImageButton(new TextureRegionDrawable(exitAtlas.findRegion("keyyes")));
         ImageButton noButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(exitAtlas.findRegion("keyno"))));
