@@ -1,0 +1,57 @@
+package com.c.a.boss;
+
+import com.ObriVio.free.MainActivity;
+import com.c.a.battle.Wallet;
+import com.c.a.f.TutorialStage;
+import com.d.a.menu.MenuScreen;
+import com.game.core.screen.GameScreen;
+import com.game.restmenu.RestMenuScreen;
+
+import host.Start;
+
+/** Drives the game from its start into a level: main menu Start, rest menu Battle, level button. */
+final class Battle {
+	final Start phone = Start.launch(MainActivity.class);
+
+	/** A player past the CG and the tutorial, with levels up to this one open. */
+	Battle(int level) {
+		phone.until(() -> phone.screen() instanceof MenuScreen, 300);
+		Wallet.soundOn = false;
+		TutorialStage.tutorialEnabled = false;
+		for (int i = 0; i <= level; i++) Wallet.slotOwners[i] = 0;
+		phone.frames(130);
+		phone.tap(371, 772);
+		phone.until(() -> phone.screen() instanceof RestMenuScreen, 300);
+		phone.frames(30);
+		phone.tap(240, 500);
+		phone.frames(30);
+		for (int page = 0; page < level / 2; page++) {
+			phone.drag(400, 300, 100, 300);
+			phone.frames(40);
+		}
+		phone.tap(388, level % 2 == 0 ? 417 : 657);
+		phone.until(() -> phone.screen() instanceof GameScreen && GameScreen.state == 0, 600);
+	}
+
+	/** Runs a frame; a tip that pauses the battle is tapped away as a player would. */
+	void frame() {
+		if (TutorialStage.hintMode) phone.tap(246, 500);
+		else phone.frames(1);
+	}
+
+	/** Drags the plane sideways until it is under x. */
+	void steer(float x) {
+		float px = GameScreen.board.getX(), py = 800 - GameScreen.board.getY();
+		phone.drag(px, py, x, py);
+	}
+
+	static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
