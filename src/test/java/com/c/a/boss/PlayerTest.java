@@ -1,0 +1,88 @@
+package com.c.a.boss;
+
+import static org.junit.Assert.*;
+
+import com.ObriVio.free.MainActivity;
+import com.badlogic.gdx.math.Vector3;
+import com.c.a.battle.Wallet;
+import com.c.a.f.TutorialStage;
+import com.d.a.assets.Services;
+import com.game.core.Dialogs;
+import com.game.core.screen.GameScreen;
+import com.game.core.screen.hud.Hud;
+import com.game.loading.LoadingScreen;
+
+import host.Start;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+	@Test
+	public void thePlaneFollowsTheDragFiresByTypeIsHitCollectsRewardsAndFiresTheSkill() throws Exception {
+		Start phone = Start.launch(MainActivity.class);
+		TutorialTest.playTutorial(phone);
+		phone.tap(120, 707); // third plane
+		phone.tap(240, 500); // Battle
+		phone.frames(60);
+		phone.tap(388, 417); // level 1
+		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen && LoadingScreen.isLoaded(), 400));
+		PlaneActor2 plane = GameScreen.board;
+		assertEquals(2, plane.planeType);
+		phone.frames(200);
+		phone.drag(240, 534, 140, 434);
+		assertEquals(140, plane.getCenterX(), 1);
+		assertEquals(366, plane.getCenterY(), 1);
+		// plane 2 at gun level 0 fires single bullets of type 24 straight up, and missiles
+		Set<Integer> types = new HashSet<>();
+		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).remove) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
+		assertEquals(Set.of(9024), types);
+		assertTrue(Services.secondaryService.missiles.size > 0);
+
+		Set<Integer> tips = new HashSet<>();
+		int max = plane.stats.currentValue;
+		assertTrue("enemy fire hits the plane", phone.until(() -> tip(phone, tips) || plane.stats.initialValue < max, 1500));
+		phone.frames(1);
+		Vector3 camera = Dialogs.getStage().getCamera().position;
+		assertTrue("the screen shakes", camera.x != 240 || camera.y != 400);
+		java.lang.reflect.Field bar = Hud.class.getDeclaredField("hpOffset");
+		bar.setAccessible(true);
+		assertEquals(-(1 - plane.stats.initialValue / (float) max) * 111, bar.getFloat(GameScreen.hud), 0.01);
+		assertTrue(bar.getFloat(GameScreen.hud) < 0);
+
+		for (int i = 0; i < 1800 && !tips.contains(300); i++) {
+			phone.frames(1);
+			if (tip(phone, tips)) continue;
+			if (i % 20 == 0) for (Object o : GameScreen.bottomBar.items) {
+				RewardItem item = (RewardItem) o;
+				if (item.kind < 6 && item.y > 100 && item.y < 700) {
+					phone.drag(plane.getCenterX(), 800 - plane.getCenterY(), item.x, 810 - item.y);
+					break;
+				}
+			}
+		}
+		assertTrue("a coin and the shield were picked up: " + tips, tips.contains(700) && tips.contains(300));
+		assertTrue(Wallet.gold + Wallet.goldHundreds + Wallet.goldCents > 0);
+
+		int charges = plane.weaponLevel;
+		phone.tap(427, 747); // skill
+		assertEquals(charges - 1, plane.weaponLevel);
+		java.lang.reflect.Field passes = PlaneActor.class.getDeclaredField("entries");
+		passes.setAccessible(true);
+		assertEquals(1, ((com.badlogic.gdx.utils.Array) passes.get(GameScreen.overlay)).size);
+	}
+
+	/** Taps away a pick-up's tip panel, noting its step; the shield is on while its tip shows. */
+	private static boolean tip(Start phone, Set<Integer> tips) {
+		if (!TutorialStage.panelVisible) return false;
+		tips.add(TutorialStage.currentStep);
+		if (TutorialStage.currentStep == 300) assertTrue("shield on", GameScreen.board.animating);
+		phone.tap(240, 500);
+		return false;
+	}
+}
