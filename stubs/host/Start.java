@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -73,6 +74,7 @@ public class Start {
 
 	public static Start launch(Class<? extends Activity> type) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		MathUtils.random.setSeed(1); // the same taps give the same game on every run
 		Start phone = new Start();
 		phone.activity = Robolectric.buildActivity(type).setup().get();
 		if (phone.activity instanceof AndroidApplication) {

@@ -58,10 +58,11 @@ public class PlayerTest {
 		for (int i = 0; i < 1800 && !tips.contains(300); i++) {
 			phone.frames(1);
 			if (tip(phone, tips)) continue;
-			if (i % 20 == 0) for (Object o : GameScreen.bottomBar.items) {
+			for (Object o : GameScreen.bottomBar.items) {
 				RewardItem item = (RewardItem) o;
-				if (item.kind < 6 && item.y > 100 && item.y < 700) {
-					phone.drag(plane.getCenterX(), 800 - plane.getCenterY(), item.x, 810 - item.y);
+				if (item.kind < 6 && item.y > 100 && item.y < 700) { // meet it where it drifts to in 12 frames
+					float a = item.angle / 57.29578f, x = item.x + 24 * (float) Math.cos(a), y = item.y + 24 * (float) Math.sin(a);
+					phone.drag(plane.getCenterX(), 800 - plane.getCenterY(), Math.max(20, Math.min(460, x)), 810 - y);
 					break;
 				}
 			}
