@@ -45,7 +45,7 @@ public final class Wallet {
     /**
      * Each carry step handles at most one overflow, so amounts must keep cents below 200 and
      * hundreds below 20 after adding. For example, 0/9/95 plus 0/0/10 gives cents 105 becoming 5,
-     * hundreds 10 becoming 0, gold 1. gold is clamped to 999 but the lower parts are not, and at
+     * hundreds 10 becoming 0, gold 1. Past 999 gold the whole amount is clamped to the cap, and at
      * the exact maximum nothing is added.
      */
     public static void addGold(int goldAmount, int hundredsAmount, int centsAmount) {
@@ -67,6 +67,8 @@ public final class Wallet {
 
             if (gold > 999) {
                 gold = 999;
+                goldHundreds = 9;
+                goldCents = 99;
             }
 
         }

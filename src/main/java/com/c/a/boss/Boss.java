@@ -25,7 +25,7 @@ public final class Boss extends Actor {
 	
 	private Sprite bodySprite, leftArmSprite, rightArmSprite;
 	private Sprite leftLegSprite, rightLegSprite;
-	private TextureAtlas bossAtlas;
+	private TextureAtlas bossAtlas, fireAtlas;
 	private Array hitAreas;
 	
 	private final int firstPhase; //BOSS有两个阶段 0-第一阶段 1-第二阶段
@@ -154,7 +154,8 @@ public final class Boss extends Actor {
 	}
 	private static final float introDuration = 4.0F;
 	public final void load() {
-		this.fireFrames = new TextureAtlas(Gdx.files.internal("boss/fire.pack")).createSprites("fire");
+		this.fireAtlas = new TextureAtlas(Gdx.files.internal("boss/fire.pack"));
+		this.fireFrames = fireAtlas.createSprites("fire");
         this.bossAtlas = new TextureAtlas(Gdx.files.internal("boss/boss0.pack"));
         this.bodySprite= new Sprite (bossAtlas.findRegion("1"));
         this.leftArmSprite= new Sprite (bossAtlas.findRegion("3"));
@@ -352,6 +353,8 @@ public final class Boss extends Actor {
 			// deathTimer starts at 3, so the reward fires about 3 s after the body is destroyed.
 			if(deathTimer < 0){
 				GameScreen.menu.removeActor(this); 
+				bossAtlas.dispose();
+				fireAtlas.dispose();
 				int effectScaler=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
 					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);

@@ -244,6 +244,7 @@ public final class Boss2 extends Actor {
          // are scattered within 50 px of its centre.
          if(this.deathTimer < 0.0F) {
             GameScreen.menu.removeActor(this);
+            this.atlas.dispose();
             int dropValue = this.level + 10;
 
             for(int drop = 0; drop < 10; ++drop) {

@@ -72,7 +72,7 @@ public final class Boss3 extends Actor {
          {-188, -83, 40, 40},     // Turret 3
          {148, -83, 40, 40},      // Turret 4
          {-289, -110, 40, 40},    // Turret 5
-         {219, -140, 100, 100},    // Turret 6
+         {249, -110, 40, 40},     // Turret 6
          {-200, -50, 400, 100}};  // Body, hittable once all other parts are destroyed
 
     /** The weapon locations + boss location for core. */
@@ -589,6 +589,7 @@ public final class Boss3 extends Actor {
             
             if (deathTimer < 0f) {
                 GameScreen.menu.removeActor(this);
+                atlas.dispose();
                 
                 // Effects after death are scaled by the boss level plus 10.
                 int effectLevel = level + 10;

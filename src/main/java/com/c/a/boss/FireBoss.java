@@ -21,7 +21,7 @@ import com.d.a.assets.Services;
  * calls rather than seconds, except the entry and death delays, which use delta.
  */
 public final class FireBoss extends Actor {
-    private TextureAtlas bossAtlas;
+    private TextureAtlas bossAtlas, fireAtlas;
     private Sprite bodySprite;
     private Sprite innerLeftGunSprite;
     private Sprite rightGunSprite;
@@ -59,7 +59,8 @@ public final class FireBoss extends Actor {
 
     public FireBoss() {
         this.bossAtlas = new TextureAtlas(Gdx.files.internal("boss/boss1.pack"));
-        this.fireSprites = new TextureAtlas(Gdx.files.internal("boss/fire.pack")).createSprites("fire");
+        this.fireAtlas = new TextureAtlas(Gdx.files.internal("boss/fire.pack"));
+        this.fireSprites = this.fireAtlas.createSprites("fire");
     }
 
     // damage is only applied while the game runs and the board does not block it
@@ -214,6 +215,8 @@ public final class FireBoss extends Actor {
                 // Once deathTimer is below zero, this branch runs on every later act call for as
                 // long as the actor is still being updated.
                 GameScreen.menu.removeActor(this);
+                this.bossAtlas.dispose();
+                this.fireAtlas.dispose();
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
@@ -251,14 +254,13 @@ public final class FireBoss extends Actor {
                             }
                         }
 
-                        // After about 62 frames the cycle resets. Only 0 or 1 can be picked next,
-                        // so case 2 is reached only if attackPattern is already 2.
+                        // After about 62 frames the cycle resets and 0, 1 or 2 is picked next.
                         if (this.patternTimer++ > 60) {
                             this.attackTimer = 0;
                             this.attackPattern = 0;
                             this.patternTimer = 0;
                             this.burstCount = 0;
-                            this.attackPattern = MathUtils.random(1);
+                            this.attackPattern = MathUtils.random(2);
                             System.out.println("bs0_fire_Step===" + this.attackPattern);
                         }
                         break;
@@ -276,7 +278,7 @@ public final class FireBoss extends Actor {
                             this.attackPattern = 0;
                             this.patternTimer = 0;
                             this.burstCount = 0;
-                            this.attackPattern = MathUtils.random(1);
+                            this.attackPattern = MathUtils.random(2);
                             System.out.println("bs0_fire_Step===" + this.attackPattern);
                         }
                         break;
@@ -298,7 +300,7 @@ public final class FireBoss extends Actor {
                                 this.attackPattern = 0;
                                 this.patternTimer = 0;
                                 this.burstCount = 0;
-                                this.attackPattern = MathUtils.random(1);
+                                this.attackPattern = MathUtils.random(2);
                                 System.out.println("bs0_fire_Step===" + this.attackPattern);
                             }
                         }

@@ -273,13 +273,14 @@ public final class HomingSpriteActor extends Actor {
 					// Normalises the angle into 0 to 360 for comparison with the heading.
 					angle = (angle + 360f) % 360f;
 
-					// Turns 2 degrees a frame toward the target angle. The comparison does not
-					// wrap, so at 350 versus 10 it turns the long way, through 300 degrees.
-					if(heading > angle) heading -= 2f;
+					// Turns 2 degrees a frame toward the target angle, the short way round: at 350
+					// versus 10 it turns up through 0.
+					float turn = (angle - heading + 540f) % 360f - 180f;
+					if(turn < 0f) heading -= 2f;
 					else
-						if(heading < angle) heading += 2f;
+						if(turn > 0f) heading += 2f;
 
-					heading %= 360f;
+					heading = (heading + 360f) % 360f;
 					// A visible target is released, so a new search runs next frame.
 					if(target.isVisible()) {
 						target = null;

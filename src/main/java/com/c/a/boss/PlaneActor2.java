@@ -1,6 +1,7 @@
 package com.c.a.boss;
 
 import com.game.core.Dialogs;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -772,7 +773,8 @@ public final class PlaneActor2 extends Actor implements Disposable {
 
         if (fadeOut) {
             bodySprite.setColor(0, 0, 0, fadeAlpha);
-        } else {
+        } else if (!Color.RED.equals(bodySprite.getColor())) {
+            // keeps the red of a hit that act has just set
             bodySprite.setColor(getColor());
         }
         // With stats.active set, only the orbit effect is drawn, without the body, shadow or

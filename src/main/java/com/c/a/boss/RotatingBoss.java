@@ -251,6 +251,7 @@ public final class RotatingBoss extends Actor {
             this.deathTimer -= delta;
             if (this.deathTimer < 0.0F) {
                 GameScreen.menu.removeActor(this);
+                this.atlas.dispose();
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {

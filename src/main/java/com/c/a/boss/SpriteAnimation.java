@@ -187,7 +187,7 @@ public final class SpriteAnimation {
 		
 		this.frameTimer = 0;
 		this.frameDelay = 0;
-		this.playing = true;
+		this.playing = false;
 		this.currentAnimation = -1;
 	}
 	
@@ -198,6 +198,7 @@ public final class SpriteAnimation {
 			playing = false;
 		}
 		else {
+			playing = true;
 			// The pause is counted in update calls, sixty per second, and truncated: 0.5 seconds
 			// gives 30, 0.01 seconds gives 0.
 			this.frameDelay = (int)(60 * seconds);

@@ -65,13 +65,13 @@ public final class MusicManager {
 	}
 
 	/**
-	 * Stops the old Music without disposing it before creating a new one. If musicOn is false,
-	 * music keeps the stopped old track or stays null.
+	 * Disposes the old Music before creating a new one. If musicOn is false, music keeps the
+	 * disposed old track or stays null.
 	 */
 	private void loadTrack(int track) {
 		currentTrack = track;
 		if (music != null) {
-			music.stop();
+			music.dispose();
 		}
 		if (musicOn) {
 			music = Gdx.audio.newMusic(Gdx.files.internal("music/" + musicFiles[track]));

@@ -1,9 +1,11 @@
 package com.c.a.boss;
 
 import com.ObriVio.free.MainActivity;
+import com.badlogic.gdx.utils.Array;
 import com.c.a.battle.Wallet;
 import com.c.a.f.TutorialStage;
 import com.d.a.menu.MenuScreen;
+import com.game.core.Dialogs;
 import com.game.core.screen.GameScreen;
 import com.game.restmenu.RestMenuScreen;
 
@@ -33,10 +35,13 @@ final class Battle {
 		phone.until(() -> phone.screen() instanceof GameScreen && GameScreen.state == 0, 600);
 	}
 
-	/** Runs a frame; a tip that pauses the battle is tapped away as a player would. */
+	/** Runs a frame; a tip that pauses the battle is tapped away as a player would. The map's objects
+	 *  all scroll down from where they appear at the top. */
 	void frame() {
 		if (TutorialStage.hintMode) phone.tap(246, 500);
 		else phone.frames(1);
+		for (Object o : (Array) field(field(Dialogs.instance.levelScreen, "grid"), "obstacles"))
+			if (((FrameScroller) o).getY() >= 800) throw new AssertionError("a map object stays at the top");
 	}
 
 	/** Drags the plane sideways until it is under x. */

@@ -2,6 +2,8 @@ package com.c.a.boss;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.c.a.battle.Wallet;
 import com.game.core.screen.GameScreen;
 
@@ -27,7 +29,8 @@ public class BossesTest {
 				assertTrue(f < 3000);
 				b.frame();
 			}
-			assertSame(bosses[level], GameScreen.menu.units.get(0).getClass());
+			Object boss = GameScreen.menu.units.get(0);
+			assertSame(bosses[level], boss.getClass());
 			int full = (Integer) Battle.field(GameScreen.effects, "health");
 			assertEquals(full, Battle.field(GameScreen.effects, "maxHealth"));
 			int f = 0;
@@ -40,6 +43,10 @@ public class BossesTest {
 			}
 			System.out.println("boss " + level + " killed in " + f + " frames");
 			assertEquals(0, Battle.field(GameScreen.effects, "health"));
+			for (java.lang.reflect.Field atlas : boss.getClass().getDeclaredFields())
+				if (atlas.getType() == TextureAtlas.class)
+					for (Texture t : ((TextureAtlas) Battle.field(boss, atlas.getName())).getTextures())
+						assertEquals("the dead boss's " + atlas.getName() + " is released", 0, t.getTextureObjectHandle());
 			assertTrue(b.phone.until(() -> GameScreen.state == 1, 400));
 			assertEquals(0, Battle.field(GameScreen.notice, "selected"));
 			b.phone.frames(70);

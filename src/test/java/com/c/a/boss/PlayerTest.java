@@ -78,6 +78,17 @@ public class PlayerTest {
 		assertEquals(1, ((com.badlogic.gdx.utils.Array) passes.get(GameScreen.overlay)).size);
 	}
 
+	/** The missile timer: idle until played, stopped by -1, and a later pattern runs again. */
+	@Test
+	public void missileTimerWaitsForPlayAndRestartsAfterStop() {
+		SpriteAnimation missiles = new SpriteAnimation();
+		missiles.update(0, 0);
+		missiles.play(0.5f, -1, 0, false);
+		missiles.play(0.5f, 0, 0, false);
+		missiles.update(0, 0);
+		assertEquals(29, missiles.frameTimer);
+	}
+
 	/** Taps away a pick-up's tip panel, noting its step; the shield is on while its tip shows. */
 	private static boolean tip(Start phone, Set<Integer> tips) {
 		if (!TutorialStage.panelVisible) return false;

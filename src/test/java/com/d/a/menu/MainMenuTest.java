@@ -83,14 +83,18 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void musicButtonTurnsMusicAndSoundsOffAndOn() {
+	public void musicButtonTurnsMusicAndSoundsOffAndOn() throws Exception {
 		Start phone = menu();
+		com.badlogic.gdx.audio.Music before = MusicManager.getInstance().music;
 		phone.tap(30, 770);
 		assertFalse(MusicManager.musicOn);
 		assertFalse(MusicManager.getInstance().music.isPlaying());
 		phone.tap(30, 770);
 		assertTrue(MusicManager.musicOn);
 		assertTrue(MusicManager.getInstance().music.isPlaying());
+		java.lang.reflect.Field player = before.getClass().getDeclaredField("player");
+		player.setAccessible(true);
+		assertNull("the old track is released", player.get(before));
 	}
 
 	/** The ad SDK keeps the Activity it first met, an earlier test's one: its log tells where it went. */
