@@ -53,8 +53,8 @@ public final class LoadingBar extends Actor implements Disposable{
 
 	@Override
 	public final void dispose() {
-		// Only the font is freed; the atlas texture stays loaded.
 		font.dispose();
+		atlas.dispose();
 	}
 
 	@Override

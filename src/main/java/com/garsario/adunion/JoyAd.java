@@ -1,6 +1,7 @@
 package com.garsario.adunion;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -43,7 +44,12 @@ public class JoyAd extends JoyAdInitilizer
       // Opens the store listing of this app's own package.
       Uri uri = Uri.parse("market://details?id=" + this.mActivity.getPackageName());
       Intent it = new Intent("android.intent.action.VIEW", uri);
-      this.mActivity.startActivityForResult(it, 1);
+      try {
+        this.mActivity.startActivityForResult(it, 1);
+      } catch (ActivityNotFoundException e) {
+        Log.w("JoyAd", "no app opens " + uri);
+        return;
+      }
       Log.i("JoyAd", "gamedetail/rate: 'market://details?id=" + this.mActivity.getPackageName());
     }
   }

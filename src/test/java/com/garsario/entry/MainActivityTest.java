@@ -68,6 +68,13 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void rateWithNoStoreAppOpensNothingAndKeepsRunning() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertNull(click(R.id.gamedetail));
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void showBannerAsksForTheTopRightCorner() throws Exception {
 		assertNull(click(R.id.showbanner));
 		assertEquals(JoyBannerAdPosition.POS_RIGHT_TOP, shared("bannerAdPosition"));

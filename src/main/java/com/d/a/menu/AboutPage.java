@@ -59,6 +59,7 @@ public final class AboutPage extends Group implements Disposable {
 	@Override
 	public void dispose() {
 		image.remove();
+		texture.dispose();
 	}
 
 	@Override

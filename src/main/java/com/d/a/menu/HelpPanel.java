@@ -49,8 +49,9 @@ public final class HelpPanel extends Group implements Disposable {
 
 	@Override
 	public final void dispose() {
-		// Only detaches the button; the atlas stays owned by the asset manager.
+		// Detaches the button and hands the atlas back to the asset manager.
 		closeButton.remove();
+		LoadingScreen.assetManager.unload("menu/help/help.pack");
 	}
 
 	@Override

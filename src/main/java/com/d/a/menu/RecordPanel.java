@@ -86,6 +86,7 @@ public final class RecordPanel extends Group implements Disposable {
 		remove();
 		getChildren().clear();
 		backButton.remove();
+		LoadingScreen.assetManager.unload("menu/ph/ph.pack");
 
 	}
 

@@ -20,7 +20,7 @@ public final class SplashScreen implements Screen
     }
     
     /**
-     * Calls remove on all three logos, so each one must be non-null here.
+     * Calls remove on all three logos.
      */
     public final void dispose()
     {
@@ -122,9 +122,9 @@ public final class SplashScreen implements Screen
     }
     
     private float elapsed = 0;
-    private int index = 0;
+    private int index = -1;
     
-    private Image firstLogo;
-    private Image secondLogo;
-    private Image thirdLogo;
+    private Image firstLogo = new Image();
+    private Image secondLogo = new Image();
+    private Image thirdLogo = new Image();
 }

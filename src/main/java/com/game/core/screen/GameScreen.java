@@ -228,7 +228,7 @@ public final class GameScreen implements InputProcessor, Screen {
         System.out.println("GamePlay执行  hide");
         Dialogs.getStage().clear();
         hud.dispose();
-        mainStage.clear();
+        mainStage.dispose();
         controller.remove();
         controller.getListeners().clear();
         controller.dispose();

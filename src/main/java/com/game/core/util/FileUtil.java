@@ -32,11 +32,9 @@ public final class FileUtil {
             foundpos = text.indexOf(delimiter, foundpos + delimiter.length());
         }
 
-        // The tail starts at copystart + 1 - delimiter.length(), which equals the usual index only
-        // for one-character delimiters; "a,b" gives {"a","b"}.
+        // The tail starts right after the last delimiter; "a,b" gives {"a","b"}.
         if (copystart != 0) {
-            copystart++;
-            vect.addElement(text.substring(copystart - delimiter.length()));
+            vect.addElement(text.substring(copystart));
         }
         else {
             result = new String[1];

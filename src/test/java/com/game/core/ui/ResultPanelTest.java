@@ -3,6 +3,12 @@ package com.game.core.ui;
 import static org.junit.Assert.*;
 
 import com.ObriVio.free.MainActivity;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
 import com.c.a.battle.Wallet;
 import com.c.a.f.TutorialStage;
 import com.d.a.cg.CgScreen;
@@ -12,6 +18,9 @@ import com.game.core.screen.GameScreen;
 import com.game.restmenu.RestMenuScreen;
 
 import host.Start;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +57,32 @@ public class ResultPanelTest {
 		return phone;
 	}
 
+	/** The mesh of the sprite batch of the running round's HUD stage. */
+	static Mesh hudMesh() throws Exception {
+		Field stage = GameScreen.class.getDeclaredField("mainStage"), mesh = SpriteBatch.class.getDeclaredField("mesh");
+		stage.setAccessible(true);
+		mesh.setAccessible(true);
+		Mesh m = (Mesh) mesh.get(((Stage) stage.get(Dialogs.instance.levelScreen)).getSpriteBatch());
+		assertTrue(managed(m));
+		return m;
+	}
+
+	/** Whether libGDX still keeps the mesh, i.e. it is not disposed. */
+	@SuppressWarnings("unchecked")
+	static boolean managed(Mesh m) throws Exception {
+		Field meshes = Mesh.class.getDeclaredField("meshes");
+		meshes.setAccessible(true);
+		return ((Map<Application, Array<Mesh>>) meshes.get(null)).get(Gdx.app).contains(m, true);
+	}
+
 	static boolean logged(String text) {
 		return ShadowLog.getLogsForTag("JoyAd").stream().anyMatch(l -> l.msg.contains(text));
 	}
 
 	@Test
-	public void victoryUnlocksTheNextLevelNextPlaysOnAndBackLeaves() {
+	public void victoryUnlocksTheNextLevelNextPlaysOnAndBackLeaves() throws Exception {
 		Start phone = toFirstLevel();
+		Mesh hudMesh = hudMesh();
 		for (int n = 0; n < 15; n++) {
 			assertEquals(n, Wallet.goldThousands);
 			GameScreen.endVictory(); // what EnemySpawner calls once the boss is down
@@ -71,6 +99,7 @@ public class ResultPanelTest {
 			}
 			phone.tap(380, 760);
 			if (n < 14) assertTrue(phone.until(() -> phone.screen() instanceof GameScreen && GameScreen.state == 0, 300));
+			if (n == 0) assertFalse("the last round's HUD stage is released", managed(hudMesh));
 		}
 		assertTrue(phone.until(() -> phone.screen() instanceof RestMenuScreen, 300));
 		assertEquals(0, Wallet.goldThousands);
