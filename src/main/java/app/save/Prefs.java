@@ -16,19 +16,19 @@ public final class Prefs {
 		prefs.flush();
 	}
 
-	public static void putInt(String s, int i) {
-		prefs.putInteger(s, i);
+	public static void putInt(String key, int value) {
+		prefs.putInteger(key, value);
 	}
 
-	public static void putBoolean(String s, boolean flag) {
-		prefs.putBoolean(s, flag);
+	public static void putBoolean(String key, boolean value) {
+		prefs.putBoolean(key, value);
 	}
 
-	public static int getInt(String s, int i) {
-		return prefs.getInteger(s, i);
+	public static int getInt(String key, int defaultValue) {
+		return prefs.getInteger(key, defaultValue);
 	}
 
-	public static boolean getBoolean(String s, boolean flag) {
-		return prefs.getBoolean(s, flag);
+	public static boolean getBoolean(String key, boolean defaultValue) {
+		return prefs.getBoolean(key, defaultValue);
 	}
 }
