@@ -32,20 +32,16 @@ public final class SaveData {
 			// The key is prefix + i + j with no separator. This stays unique only while i is a
 			// single digit. With more rows, i=1,j=11 and i=11,j=1 would both give "...111".
 			for (int j = 0; j < Wallet.rankTable[i].length; j++)
-				Prefs.putInt((new StringBuilder("\u6392\u884C")).append(i)
-						.append(j).toString(), Wallet.rankTable[i][j]);
+				Prefs.putInt("\u6392\u884C" + i + j, Wallet.rankTable[i][j]);
 
 		}
 
 		// The loop bounds assume medalFlags has at least 4 entries and slotOwners at least 15.
 		for (int k = 0; k < 4; k++)
-			Prefs.putBoolean(
-					(new StringBuilder("\u98DE\u673A\u89E3\u9501")).append(k)
-							.toString(), Wallet.medalFlags[k]);
+			Prefs.putBoolean("\u98DE\u673A\u89E3\u9501" + k, Wallet.medalFlags[k]);
 
 		for (int l = 0; l < 15; l++)
-			Prefs.putInt((new StringBuilder("\u5730\u56FE")).append(l)
-					.toString(), Wallet.slotOwners[l]);
+			Prefs.putInt("\u5730\u56FE" + l, Wallet.slotOwners[l]);
 
 		Prefs.putBoolean("CG", Wallet.soundOn);
 		Prefs.putBoolean("\u6210\u5C31\u7B2C\u4E00\u5173",
@@ -73,34 +69,22 @@ public final class SaveData {
 		for (int i = 0; i < 10; i++) {
 			for (int j = 0; j < Wallet.rankTable[i].length; j++)
 				if (j == 0)
-					Wallet.rankTable[i][j] = Prefs.getInt(
-							(new StringBuilder("\u6392\u884C")).append(i)
-									.append(j).toString(), i);
+					Wallet.rankTable[i][j] = Prefs.getInt("\u6392\u884C" + i + j, i);
 				else if (j == 1)
-					Wallet.rankTable[i][j] = Prefs.getInt(
-							(new StringBuilder("\u6392\u884C")).append(i)
-									.append(j).toString(), -1);
+					Wallet.rankTable[i][j] = Prefs.getInt("\u6392\u884C" + i + j, -1);
 				else
-					Wallet.rankTable[i][j] = Prefs.getInt(
-							(new StringBuilder("\u6392\u884C")).append(i)
-									.append(j).toString(), 0);
+					Wallet.rankTable[i][j] = Prefs.getInt("\u6392\u884C" + i + j, 0);
 
 		}
 
 		for (int k = 0; k < 4; k++)
-			Wallet.medalFlags[k] = Prefs.getBoolean(
-					(new StringBuilder("\u98DE\u673A\u89E3\u9501")).append(k)
-							.toString(), true);
+			Wallet.medalFlags[k] = Prefs.getBoolean("\u98DE\u673A\u89E3\u9501" + k, true);
 
 		for (int l = 0; l < 15; l++)
 			if (l == 0)
-				Wallet.slotOwners[l] = Prefs.getInt(
-						(new StringBuilder("\u5730\u56FE")).append(l)
-								.toString(), 0);
+				Wallet.slotOwners[l] = Prefs.getInt("\u5730\u56FE" + l, 0);
 			else
-				Wallet.slotOwners[l] = Prefs.getInt(
-						(new StringBuilder("\u5730\u56FE")).append(l)
-								.toString(), -1);
+				Wallet.slotOwners[l] = Prefs.getInt("\u5730\u56FE" + l, -1);
 
 		Wallet.soundOn = Prefs.getBoolean("CG", true);
 		Wallet.level1Passed = Prefs
