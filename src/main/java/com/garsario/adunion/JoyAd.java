@@ -36,21 +36,21 @@ public class JoyAd extends JoyAdInitilizer
     // activity from initAd, do nothing.
     if ((adPoint.trim().endsWith("gamedefault")) && (this.mActivity != null)) {
       Uri uri = Uri.parse("http://list.appcatalog.example/android?language=en&tag=mobappbox");
-      Intent it = new Intent("android.intent.action.VIEW", uri);
+      Intent it = new Intent(Intent.ACTION_VIEW, uri);
       // Request code 1; nothing in this class reads the result.
       this.mActivity.startActivityForResult(it, 1);
-      Log.i("JoyAd", "gamedefault: http://list.appcatalog.example/android?language=en&tag=mobappbox");
+      Log.i(TAG, "gamedefault: http://list.appcatalog.example/android?language=en&tag=mobappbox");
     } else if ((adPoint.trim().endsWith("gamedetail")) && (this.mActivity != null)) {
       // Opens the store listing of this app's own package.
       Uri uri = Uri.parse("market://details?id=" + this.mActivity.getPackageName());
-      Intent it = new Intent("android.intent.action.VIEW", uri);
+      Intent it = new Intent(Intent.ACTION_VIEW, uri);
       try {
         this.mActivity.startActivityForResult(it, 1);
       } catch (ActivityNotFoundException e) {
-        Log.w("JoyAd", "no app opens " + uri);
+        Log.w(TAG, "no app opens " + uri);
         return;
       }
-      Log.i("JoyAd", "gamedetail/rate: 'market://details?id=" + this.mActivity.getPackageName());
+      Log.i(TAG, "gamedetail/rate: 'market://details?id=" + this.mActivity.getPackageName());
     }
   }
 
