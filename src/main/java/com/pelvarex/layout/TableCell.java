@@ -1,5 +1,9 @@
 package com.pelvarex.layout;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.esotericsoftware.tablelayout.Value;
+import com.esotericsoftware.tablelayout.Value.FixedValue;
+
 /**
  * Boxed fields use null to mean "unset", which lets merge apply only the values a source cell
  * defines.
@@ -20,20 +24,20 @@ public final class TableCell {
 	float padBottom;
 	float padRight;
 	Object actor;
-	CellValue padTopValue;
-	CellValue padLeftValue;
-	CellValue padBottomValue;
-	CellValue padRightValue;
-	CellValue fillXValue;
-	CellValue fillYValue;
-	CellValue spaceTopValue;
-	CellValue spaceLeftValue;
-	CellValue spaceBottomValue;
-	CellValue spaceRightValue;
-	CellValue widthValue;
-	CellValue heightValue;
-	CellValue maxWidthValue;
-	CellValue maxHeightValue;
+	Value padTopValue;
+	Value padLeftValue;
+	Value padBottomValue;
+	Value padRightValue;
+	Value fillXValue;
+	Value fillYValue;
+	Value spaceTopValue;
+	Value spaceLeftValue;
+	Value spaceBottomValue;
+	Value spaceRightValue;
+	Value widthValue;
+	Value heightValue;
+	Value maxWidthValue;
+	Value maxHeightValue;
 	Float scaleX;
 	Float scaleY;
 	Integer colspan;
@@ -55,20 +59,20 @@ public final class TableCell {
 	static TableCell newCell(Table table) {
 		TableCell cell = new TableCell(table);
 
-		cell.padTopValue      = CellValue.padTop;
-		cell.padLeftValue     = CellValue.padLeft;
-		cell.padBottomValue   = CellValue.padBottom;
-		cell.padRightValue     = CellValue.padRight;
-		cell.fillXValue      = CellValue.fillX;
-		cell.fillYValue      = CellValue.fillY;
-		cell.spaceTopValue    = CellValue.none;
-		cell.spaceLeftValue   = CellValue.none;
-		cell.spaceBottomValue = CellValue.none;
-		cell.spaceRightValue   = CellValue.none;
-		cell.widthValue      = CellValue.none;
-		cell.heightValue     = CellValue.none;
-		cell.maxWidthValue   = CellValue.none;
-		cell.maxHeightValue  = CellValue.none;
+		cell.padTopValue      = Value.zero;
+		cell.padLeftValue     = Value.zero;
+		cell.padBottomValue   = Value.zero;
+		cell.padRightValue     = Value.zero;
+		cell.fillXValue      = Value.zero;
+		cell.fillYValue      = Value.zero;
+		cell.spaceTopValue    = Value.zero;
+		cell.spaceLeftValue   = Value.zero;
+		cell.spaceBottomValue = Value.zero;
+		cell.spaceRightValue   = Value.zero;
+		cell.widthValue      = Value.zero;
+		cell.heightValue     = Value.zero;
+		cell.maxWidthValue   = Value.zero;
+		cell.maxHeightValue  = Value.zero;
 		cell.scaleX            = 0f;
 		cell.scaleY            = 0f;
 		cell.colspan       = 1;

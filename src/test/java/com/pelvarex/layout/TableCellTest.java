@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.esotericsoftware.tablelayout.Value;
+
 public class TableCellTest {
 	@Test
 	public void mergeTakesOnlySetValuesAndCopyTakesAll() {
@@ -13,8 +16,8 @@ public class TableCellTest {
 		source.space(4);
 		source.expandXFlag = true;
 		target.merge(source);
-		assertEquals(4f, ((FixedValue) target.spaceTopValue).value, 0f);
-		assertSame(CellValue.padTop, target.padTopValue);
+		assertEquals(4f, target.spaceTopValue.get(target), 0f);
+		assertSame(Value.zero, target.padTopValue);
 		assertEquals(Integer.valueOf(1), target.colspan);
 		assertTrue(target.expandXFlag);
 		target.merge(null);
