@@ -24,7 +24,7 @@ public final class MenuScreen implements Screen{
 	 * it again after a partial teardown refills the gaps.
 	 */
 	private MainMenuPanel mainPanel;
-	private RecordPanel settingsPanel;
+	private RecordPanel recordPanel;
 	private HelpPanel helpPanel;
 	private AboutPage aboutPage;
 	private ChapterPage chapterPage;
@@ -55,10 +55,10 @@ public final class MenuScreen implements Screen{
 			chapterPage = new ChapterPage();
 		}
 		chapterPage.loadAtlas();
-		if(settingsPanel == null){
-			settingsPanel = new RecordPanel();
+		if(recordPanel == null){
+			recordPanel = new RecordPanel();
 		}
-		settingsPanel.loadRows();
+		recordPanel.loadRows();
 		if(helpPanel == null){
 			helpPanel = new HelpPanel();
 		}
@@ -81,7 +81,7 @@ public final class MenuScreen implements Screen{
 		atlas=LoadingScreen.assetManager.get("menu/menu.pack",TextureAtlas.class);
 		mainPanel.buildLayout();
 		chapterPage.buildLayout();
-		settingsPanel.init();
+		recordPanel.init();
 		helpPanel.init();
 		aboutPage.buildLayout();
 		showMainPanel();
@@ -120,10 +120,10 @@ public final class MenuScreen implements Screen{
 		inputMultiplexer.addProcessor(Dialogs.getStage());
 		Gdx.input.setInputProcessor(inputMultiplexer);
 	}
-	public void showSettingsPanel(){
+	public void showRecordPanel(){
 		Dialogs.getStage().clear();
-		settingsPanel.animateRows();
-		Dialogs.getStage().addActor(settingsPanel);
+		recordPanel.animateRows();
+		Dialogs.getStage().addActor(recordPanel);
 		inputMultiplexer.clear();
 		inputMultiplexer.addProcessor(Dialogs.getStage());
 		Gdx.input.setInputProcessor(inputMultiplexer);
@@ -169,9 +169,9 @@ public final class MenuScreen implements Screen{
 		chapterPage.dispose();
 		chapterPage.remove();
 		chapterPage=null;
-		settingsPanel.dispose();
-		settingsPanel.remove();
-		settingsPanel=null;
+		recordPanel.dispose();
+		recordPanel.remove();
+		recordPanel=null;
 		helpPanel.dispose();
 		helpPanel.remove();
 		helpPanel=null;
