@@ -18,11 +18,11 @@ public final class MainMenuPanel extends Group implements Disposable{
 	
 	/**
 	 * Each button's region name appears in its own buildLayout line, for example key3 for the
-	 * settings button.
+	 * record button.
 	 */
-	private ImageButton startButton, settingsButton, chapterButton,
-			helpButton,key5Button,key6Button,aboutButton,extraButton;
-	private MusicButton mascot;
+	private ImageButton startButton, recordButton, chapterButton,
+			helpButton,aboutButton,exitButton,moreGamesButton,rateButton;
+	private MusicButton musicButton;
 	private Sprite background;
 
 	public static void prepare() {
@@ -38,23 +38,23 @@ public final class MainMenuPanel extends Group implements Disposable{
 		// 布局主菜单界面
 		background = new Sprite(MenuScreen.instance.atlas.findRegion("bg"));
 		startButton = new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key1")));
-		settingsButton = new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key3")));
+		recordButton = new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key3")));
 		chapterButton = new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key2")));
 		helpButton = new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key4")));
-		key5Button =new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key5")));
-		key6Button =new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key6")));
-		mascot = new MusicButton();
-		extraButton=new ImageButton(new TextureRegionDrawable(Textures.rate));
-		aboutButton=new ImageButton(new TextureRegionDrawable(Textures.mgame));
+		aboutButton =new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key5")));
+		exitButton =new ImageButton(new TextureRegionDrawable(MenuScreen.instance.atlas.findRegion("key6")));
+		musicButton = new MusicButton();
+		rateButton=new ImageButton(new TextureRegionDrawable(Textures.rate));
+		moreGamesButton=new ImageButton(new TextureRegionDrawable(Textures.mgame));
 		// 添加响应事件
 		startButton.addListener(new StartGameListener(this));
-		settingsButton.addListener(new SettingsListener(this));
+		recordButton.addListener(new SettingsListener(this));
 		chapterButton.addListener(new ChapterListener(this));
 		helpButton.addListener(new HelpListener(this));
-		key5Button.addListener(new ModeOneListener(this));
-		key6Button.addListener(new ModeTwoListener(this));
-		aboutButton.addListener(new DefaultDetailListener(this));
-		extraButton.addListener(new DetailListener(this));
+		aboutButton.addListener(new ModeOneListener(this));
+		exitButton.addListener(new ModeTwoListener(this));
+		moreGamesButton.addListener(new DefaultDetailListener(this));
+		rateButton.addListener(new DetailListener(this));
 	}
 
 	/**
@@ -62,47 +62,47 @@ public final class MainMenuPanel extends Group implements Disposable{
 	 * start off-screen to the right and are staggered by 100 in x.
 	 */
 	public void showEntrance() {
-		settingsButton.getActions().clear();
-		settingsButton.setX(580);
-		settingsButton.setY(325);
+		recordButton.getActions().clear();
+		recordButton.setX(580);
+		recordButton.setY(325);
 		chapterButton.getActions().clear();
 		chapterButton.setX(680);
 		chapterButton.setY(270);
 		helpButton.getActions().clear();
 		helpButton.setX(780);
 		helpButton.setY(215);
-		key5Button.getActions().clear();
-		key5Button.setX(880);
-		key5Button.setY(160);
-		key6Button.getActions().clear();
-		key6Button.setX(980);
-		key6Button.setY(105);//160-55
+		aboutButton.getActions().clear();
+		aboutButton.setX(880);
+		aboutButton.setY(160);
+		exitButton.getActions().clear();
+		exitButton.setX(980);
+		exitButton.setY(105);//160-55
 		startButton.getActions().clear();
 		startButton.setX(1080);
 		startButton.setY(0);
 		// Each move lands at x = 286 for the first five buttons. For example, 580 - 294 = 286, and
 		// 980 - 694 = 286.
-		settingsButton.addAction(Actions.moveBy(-294, 0, 2, Interpolation.pow5Out));
+		recordButton.addAction(Actions.moveBy(-294, 0, 2, Interpolation.pow5Out));
 		chapterButton.addAction(Actions.moveBy(-394, 0, 2, Interpolation.pow5Out));
 		helpButton.addAction(Actions.moveBy(-494, 0, 2, Interpolation.pow5Out));
-		key5Button.addAction(Actions.moveBy(-594, 0, 2, Interpolation.pow5Out));
-		key6Button.addAction(Actions.moveBy(-694, 0, 2, Interpolation.pow5Out));
+		aboutButton.addAction(Actions.moveBy(-594, 0, 2, Interpolation.pow5Out));
+		exitButton.addAction(Actions.moveBy(-694, 0, 2, Interpolation.pow5Out));
 		// The start button lands at 1080 - 805 = 275, which is 11 left of the other buttons.
 		startButton.addAction(Actions.moveBy(-805, 0, 2, Interpolation.pow5Out));
-		mascot.placeAt(0.f, 0.f);
-		extraButton.setPosition(0, 60);
-		aboutButton.setPosition(0, 120);
+		musicButton.placeAt(0.f, 0.f);
+		rateButton.setPosition(0, 60);
+		moreGamesButton.setPosition(0, 120);
 		// Adding these actors again on every show does not duplicate them, because addActor
 		// reparents an actor that is already a child.
 		addActor(startButton);
-		addActor(settingsButton);
+		addActor(recordButton);
 		addActor(chapterButton);
 		addActor(helpButton);
-		addActor(key5Button);
-		addActor(key6Button);
-		addActor(mascot);
-		addActor(extraButton);
 		addActor(aboutButton);
+		addActor(exitButton);
+		addActor(musicButton);
+		addActor(rateButton);
+		addActor(moreGamesButton);
 	}
 
 	@Override
@@ -112,14 +112,14 @@ public final class MainMenuPanel extends Group implements Disposable{
 		clear();
 		remove();
 		startButton.remove();
-		settingsButton.remove();
+		recordButton.remove();
 		chapterButton.remove();
 		helpButton.remove();
-		key5Button.remove();
-		key6Button.remove();
-		mascot.remove();
 		aboutButton.remove();
-		extraButton.remove();
+		exitButton.remove();
+		musicButton.remove();
+		moreGamesButton.remove();
+		rateButton.remove();
 	}
 
 	@Override
