@@ -42,24 +42,24 @@ public final class ExitDialog
 
         ImageButton okButton = new ImageButton(new TextureRegionDrawable(exitAtlas.findRegion("keyyes")));
         ImageButton noButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(exitAtlas.findRegion("keyno"))));
-        ImageButton default_rate = new ImageButton(new TextureRegionDrawable(rateAtlas.findRegion("mgame1")));
-        ImageButton detail_rate = new ImageButton(new TextureRegionDrawable(rateAtlas.findRegion("rate1")));
+        ImageButton moreGamesButton = new ImageButton(new TextureRegionDrawable(rateAtlas.findRegion("mgame1")));
+        ImageButton rateButton = new ImageButton(new TextureRegionDrawable(rateAtlas.findRegion("rate1")));
 
         okButton.addListener(new ConfirmExitListener(this));
         noButton.addListener(new DismissListener(this));
-        default_rate.addListener(new DefaultModeListener(this));
-        detail_rate.addListener(new DetailModeListener(this));
+        moreGamesButton.addListener(new DefaultModeListener(this));
+        rateButton.addListener(new DetailModeListener(this));
 
         okButton.setPosition(0, 0);
         noButton.setPosition(90, 0);
-        detail_rate.setPosition(180, 0);
+        rateButton.setPosition(180, 0);
         // Right-aligns using noButton's width, so it lines up only when both images are the same
         // width.
-        default_rate.setPosition(dialog.getWidth() - noButton.getWidth(), 0);
+        moreGamesButton.setPosition(dialog.getWidth() - noButton.getWidth(), 0);
         dialog.addActor(okButton);
         dialog.addActor(noButton);
-        dialog.addActor(detail_rate);
-        dialog.addActor(default_rate);
+        dialog.addActor(rateButton);
+        dialog.addActor(moreGamesButton);
     }
 
     public void show(Stage stage)
