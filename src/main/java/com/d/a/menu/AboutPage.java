@@ -17,7 +17,7 @@ public final class AboutPage extends Group implements Disposable {
 	/**
 	 * This image is the back button, placed at the top-right corner.
 	 */
-	Image image;//返回按钮
+	Image backButton;//返回按钮
 	private Texture texture;
 	private Sprite background;
 	private float scrollY=0;
@@ -49,16 +49,16 @@ public final class AboutPage extends Group implements Disposable {
 	 */
 	public void buildLayout(){
 		background = new Sprite(MenuScreen.instance.atlas.findRegion("bg"));
-		image=new Image(new TextureRegionDrawable(Textures.back));
-		image.addListener(new AboutBackListener(this));
-		image.setX(480-image.getWidth());
-		image.setY(800-image.getHeight()-75);
-		addActor(image);
+		backButton=new Image(new TextureRegionDrawable(Textures.back));
+		backButton.addListener(new AboutBackListener(this));
+		backButton.setX(480-backButton.getWidth());
+		backButton.setY(800-backButton.getHeight()-75);
+		addActor(backButton);
 	}
 
 	@Override
 	public void dispose() {
-		image.remove();
+		backButton.remove();
 		texture.dispose();
 	}
 
