@@ -91,7 +91,7 @@ public final class CgScreen implements Screen
     {
     }
     
-    public void render(float paramFloat)
+    public void render(float delta)
     {
         // Nothing is drawn until the asset manager reports everything loaded.
         if (LoadingScreen.isLoaded())
@@ -102,7 +102,7 @@ public final class CgScreen implements Screen
         }
     }
     
-    public void resize(int paramInt1, int paramInt2)
+    public void resize(int width, int height)
     {
     }
     

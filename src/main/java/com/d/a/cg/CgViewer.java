@@ -98,7 +98,7 @@ public final class CgViewer extends Group implements Disposable
     }
     
     @Override
-    public void draw(SpriteBatch batch, float alpha)
+    public void draw(SpriteBatch batch, float parentAlpha)
     {
         currentSprite.setColor(1, 1, 1, this.alpha);
         currentSprite.draw(batch);
@@ -110,7 +110,7 @@ public final class CgViewer extends Group implements Disposable
         font.setColor(1, 1, 1, textAlpha);
         // Text wraps to 460 wide, from x = 10 with its top at 395.
         font.drawWrapped(batch, txt, 10, 395, 460);
-        super.draw(batch, alpha);
+        super.draw(batch, parentAlpha);
         
     }
     
