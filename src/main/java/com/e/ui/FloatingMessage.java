@@ -57,19 +57,17 @@ public final class FloatingMessage extends Actor {
   public final void draw(SpriteBatch batch, float parentAlpha)  {
     image.draw(batch, parentAlpha);
     
-    String text = this.text;
     float x = image.getX()+10 ;
     // Text is placed 10 units inside the image's left edge and 70 above its bottom, wrapped to the
     // width minus 20.
     float y = image.getY()+70;
     float targetWidth = image.getWidth()-20;
-    Color color = Color.WHITE;
     
     if (FontHolder.font == null) {
       FontHolder.font = new BitmapFont(Gdx.files.internal("font/bf.fnt"), Gdx.files.internal("font/bf.png"), false);
     }
     
-    FontHolder.font.setColor(color);
+    FontHolder.font.setColor(Color.WHITE);
     FontHolder.font.setScale(1f);
     FontHolder.font.drawMultiLine(batch, text, x, y, targetWidth, HAlignment.CENTER);
      

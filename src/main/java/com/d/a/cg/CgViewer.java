@@ -105,11 +105,10 @@ public final class CgViewer extends Group implements Disposable
         
         //绘制文字
         BitmapFont font = Fonts.getLabelFont();
-        String txt = currentText;
         font.setScale(1);
         font.setColor(1, 1, 1, textAlpha);
         // Text wraps to 460 wide, from x = 10 with its top at 395.
-        font.drawWrapped(batch, txt, 10, 395, 460);
+        font.drawWrapped(batch, currentText, 10, 395, 460);
         super.draw(batch, parentAlpha);
         
     }

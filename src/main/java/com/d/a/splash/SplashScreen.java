@@ -66,10 +66,9 @@ public final class SplashScreen implements Screen
             }
             else
             {
-                int nextImg = index;
-                System.out.println("Next Image==" + nextImg);
+                System.out.println("Next Image==" + index);
                 Dialogs.getStage().clear();
-                switch (nextImg)
+                switch (index)
                 {
                     case 0:
                         firstLogo.clearActions();
