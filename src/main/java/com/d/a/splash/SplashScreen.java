@@ -3,6 +3,7 @@ package com.d.a.splash;
 import com.game.core.Dialogs;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.loading.LoadingScreen;
@@ -45,7 +46,7 @@ public final class SplashScreen implements Screen
     public final void render(float delta)
     {
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Dialogs.getStage().act();
         Dialogs.getStage().draw();
         
