@@ -54,7 +54,7 @@ public final class RecordPanel extends Group implements Disposable {
 		background = new Sprite(MenuScreen.instance.atlas.findRegion("bg"));
 
 		for (int i = 0; i < rows.length; i++) {
-			// Data must be set before loadRegions, because the level image depends on the level
+			// Data must be set before loadRegions, because the plane image depends on the plane
 			// index.
 			rows[i].setData(Wallet.rankTable[i]);
 			rows[i].loadRegions();

@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.Disposable;
 import com.d.a.assets.Fonts;
 
 /**
- * One ranking line: rank, optional level image, time, and three counts read from an int array.
+ * One ranking line: rank, optional plane image, time, and three counts read from an int array.
  */
 public final class RecordRow extends Actor implements Disposable {
 
 	private int rowIndex = 0;
 
-	private int levelIndex = 0;
+	private int planeIndex = 0;
 
 	private String labelText;
 	private String timeText;
@@ -25,7 +25,7 @@ public final class RecordRow extends Actor implements Disposable {
 	private String valueThree;
 
 	private TextureRegion baseRegion;
-	private TextureRegion levelRegion;
+	private TextureRegion planeRegion;
 
 	public final void animateIn() {
 		this.getActions().clear();
@@ -35,7 +35,7 @@ public final class RecordRow extends Actor implements Disposable {
 	}
 
 	/**
-	 * Expects at least 8 entries: rank, level (-1 means empty), day, hour, minute and three
+	 * Expects at least 8 entries: rank, plane (-1 means empty), day, hour, minute and three
 	 * values.
 	 */
 	public final void setData(int[] datas) {
@@ -43,9 +43,9 @@ public final class RecordRow extends Actor implements Disposable {
 		// The shown rank is one-based, so 0 displays as "1".
 		labelText = rowIndex + 1 + "";
 
-		this.levelIndex = datas[1];
-		// An empty record shows no time, and loadRegions then skips the level image.
-		if (levelIndex == -1)
+		this.planeIndex = datas[1];
+		// An empty record shows no time, and loadRegions then skips the plane image.
+		if (planeIndex == -1)
 			timeText = "";
 		else
 			timeText = datas[2] + "日" + datas[3] + "时" + datas[4] + "分";
@@ -60,9 +60,9 @@ public final class RecordRow extends Actor implements Disposable {
 	 */
 	public final void loadRegions() {
 		baseRegion = RecordPanel.atlas.findRegion("phk");
-		levelRegion = null;
-		if (levelIndex != -1)
-			levelRegion = RecordPanel.atlas.findRegion((levelIndex + 1) + "");
+		planeRegion = null;
+		if (planeIndex != -1)
+			planeRegion = RecordPanel.atlas.findRegion((planeIndex + 1) + "");
 	}
 
 	@Override
@@ -75,10 +75,10 @@ public final class RecordRow extends Actor implements Disposable {
 		float RecordX = getX();
 		float recordY = getY();
 		batch.draw(baseRegion, RecordX, recordY);
-		if (levelRegion != null)
-			batch.draw(levelRegion,
-					RecordX + 64 - levelRegion.getRegionWidth() / 2,
-					recordY + 30 - levelRegion.getRegionHeight() / 2);
+		if (planeRegion != null)
+			batch.draw(planeRegion,
+					RecordX + 64 - planeRegion.getRegionWidth() / 2,
+					recordY + 30 - planeRegion.getRegionHeight() / 2);
 		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", RecordX + 6.0F, recordY + 40.0F,
 				25.0F, Color.WHITE);
 		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, RecordX + 105.0F, recordY + 35.0F, Color.WHITE);
