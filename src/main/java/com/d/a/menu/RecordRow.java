@@ -20,9 +20,9 @@ public final class RecordRow extends Actor implements Disposable {
 
 	private String labelText;
 	private String timeText;
-	private String valueOne;
-	private String valueTwo;
-	private String valueThree;
+	private String goldText;
+	private String hundredsText;
+	private String centsText;
 
 	private TextureRegion baseRegion;
 	private TextureRegion planeRegion;
@@ -49,9 +49,9 @@ public final class RecordRow extends Actor implements Disposable {
 			timeText = "";
 		else
 			timeText = datas[2] + "日" + datas[3] + "时" + datas[4] + "分";
-		valueOne = "x" + datas[5];
-		valueTwo = "x" + datas[6];
-		valueThree = "x" + datas[7];
+		goldText = "x" + datas[5];
+		hundredsText = "x" + datas[6];
+		centsText = "x" + datas[7];
 
 	}
 
@@ -82,9 +82,9 @@ public final class RecordRow extends Actor implements Disposable {
 		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", RecordX + 6.0F, recordY + 40.0F,
 				25.0F, Color.WHITE);
 		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, RecordX + 105.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), valueOne, RecordX + 283.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), valueTwo, RecordX + 354.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), valueThree, RecordX + 408.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), goldText, RecordX + 283.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), hundredsText, RecordX + 354.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), centsText, RecordX + 408.0F, recordY + 35.0F, Color.WHITE);
 		super.draw(batch, parentAlpha);
 	}
 }
