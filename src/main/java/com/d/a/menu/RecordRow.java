@@ -72,19 +72,19 @@ public final class RecordRow extends Actor implements Disposable {
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha) {
 
-		float RecordX = getX();
+		float recordX = getX();
 		float recordY = getY();
-		batch.draw(baseRegion, RecordX, recordY);
+		batch.draw(baseRegion, recordX, recordY);
 		if (planeRegion != null)
 			batch.draw(planeRegion,
-					RecordX + 64 - planeRegion.getRegionWidth() / 2,
+					recordX + 64 - planeRegion.getRegionWidth() / 2,
 					recordY + 30 - planeRegion.getRegionHeight() / 2);
-		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", RecordX + 6.0F, recordY + 40.0F,
+		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", recordX + 6.0F, recordY + 40.0F,
 				25.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, RecordX + 105.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), goldText, RecordX + 283.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), hundredsText, RecordX + 354.0F, recordY + 35.0F, Color.WHITE);
-		Fonts.drawText(batch, Fonts.getLabelFont(), centsText, RecordX + 408.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, recordX + 105.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), goldText, recordX + 283.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), hundredsText, recordX + 354.0F, recordY + 35.0F, Color.WHITE);
+		Fonts.drawText(batch, Fonts.getLabelFont(), centsText, recordX + 408.0F, recordY + 35.0F, Color.WHITE);
 		super.draw(batch, parentAlpha);
 	}
 }
