@@ -30,7 +30,7 @@ public final class ChapterPage extends Group implements Disposable {
 	int dragStart=0;
 	int dragOffset=0;
 	private int scrollPos=0;
-	private int selectedIndex=0;
+	private int currentRow=0;
 	
 	public void loadAtlas(){
 		LoadingScreen.assetManager.load("menu/cj/cj.pack", TextureAtlas.class);
@@ -52,13 +52,13 @@ public final class ChapterPage extends Group implements Disposable {
 				dragOffset=-550;
 			}
 			scrollPos=dragOffset;//当前滑到的位置
-			selectedIndex=dragOffset/111;
+			currentRow=dragOffset/111;
 			//产生回弹的效果
 			int size=0;//尺寸
 			if(scrollPos>=0){
 				// Past row 5, the list eases toward 5*111 = 555 at 20 per frame. For example, an
 				// offset of 700 becomes 680 on the next frame.
-				if(selectedIndex>5){//表明到达关卡中间位置
+				if(currentRow>5){//表明到达关卡中间位置
 					size=5*111;
 					if(scrollPos>=size){
 						scrollPos-=20;
@@ -74,12 +74,12 @@ public final class ChapterPage extends Group implements Disposable {
 				}else{
 					// Because size equals scrollPos here, this branch always eases the list down
 					// to the start of the current row.
-					size=(scrollPos%111)+selectedIndex*111;
+					size=(scrollPos%111)+currentRow*111;
 					if(scrollPos<=size){
 						scrollPos-=20;
-						if(scrollPos<=selectedIndex*111){
-							scrollPos=selectedIndex*111;
-							dragOffset=selectedIndex*111;
+						if(scrollPos<=currentRow*111){
+							scrollPos=currentRow*111;
+							dragOffset=currentRow*111;
 						}else{
 							dragOffset-=20;
 						}
@@ -89,7 +89,7 @@ public final class ChapterPage extends Group implements Disposable {
 				}
 			}else{//scrollPos<0
 				// A negative offset is eased back up toward 0 at 20 per frame.
-				selectedIndex=0;
+				currentRow=0;
 				scrollPos+=20;
 				if(scrollPos>0){
 					scrollPos=0;
