@@ -79,7 +79,7 @@ public final class RecordRow extends Actor implements Disposable {
 			batch.draw(planeRegion,
 					recordX + 64 - planeRegion.getRegionWidth() / 2,
 					recordY + 30 - planeRegion.getRegionHeight() / 2);
-		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText + "", recordX + 6.0F, recordY + 40.0F,
+		Fonts.drawCentered(batch, Fonts.getLabelFont(), labelText, recordX + 6.0F, recordY + 40.0F,
 				25.0F, Color.WHITE);
 		Fonts.drawText(batch, Fonts.getLabelFont(), timeText, recordX + 105.0F, recordY + 35.0F, Color.WHITE);
 		Fonts.drawText(batch, Fonts.getLabelFont(), goldText, recordX + 283.0F, recordY + 35.0F, Color.WHITE);
