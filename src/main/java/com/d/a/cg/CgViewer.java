@@ -98,19 +98,18 @@ public final class CgViewer extends Group implements Disposable
     }
     
     @Override
-    public void draw(SpriteBatch batch, float alpha)
+    public void draw(SpriteBatch batch, float parentAlpha)
     {
         currentSprite.setColor(1, 1, 1, this.alpha);
         currentSprite.draw(batch);
         
         //绘制文字
         BitmapFont font = Fonts.getLabelFont();
-        String txt = currentText;
         font.setScale(1);
         font.setColor(1, 1, 1, textAlpha);
         // Text wraps to 460 wide, from x = 10 with its top at 395.
-        font.drawWrapped(batch, txt, 10, 395, 460);
-        super.draw(batch, alpha);
+        font.drawWrapped(batch, currentText, 10, 395, 460);
+        super.draw(batch, parentAlpha);
         
     }
     
