@@ -19,9 +19,9 @@ final class LevelSelectListener0 extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) {
         if (Wallet.slotOwners[0] != -1) {
-            // The slot index is written to Wallet.goldThousands before leaving the menu, so the
+            // The slot index is written to Wallet.level before leaving the menu, so the
             // game reads it on entry.
-            Wallet.goldThousands = 0;            //	set	global	level
+            Wallet.level = 0;            //	set	global	level
             RestMenuScreen.instance.exitToGame();//进入游戏
             MusicManager.getInstance().playSound(6); //播放音效
         }

@@ -23,7 +23,7 @@ final class LevelSelectListener1 extends InputListener {
         if (Wallet.slotOwners[1] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 1 when it starts.
-            Wallet.goldThousands = 1;//	set	global	level
+            Wallet.level = 1;//	set	global	level
             RestMenuScreen.instance.exitToGame();//进入游戏
             MusicManager.getInstance().playSound(6); //播放音效
         }

@@ -18,7 +18,7 @@ final class LevelSelectListener10 extends InputListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
         if (Wallet.slotOwners[10] != -1) {
             // The slot index is stored before exitToGame so the game sees slot 10 when it starts.
-            Wallet.goldThousands = 10;//	set	global	level
+            Wallet.level = 10;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

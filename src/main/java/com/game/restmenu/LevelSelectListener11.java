@@ -19,7 +19,7 @@ final class LevelSelectListener11 extends InputListener
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
         if (Wallet.slotOwners[11] != -1) 	{
             // The slot index is stored before exitToGame so the game sees slot 11 when it starts.
-            Wallet.goldThousands = 11;//	set	global	level
+            Wallet.level = 11;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

@@ -18,7 +18,7 @@ final class LevelSelectListener12 extends InputListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)  {
         if (Wallet.slotOwners[12] != -1)  {
             // The slot index is stored before exitToGame so the game sees slot 12 when it starts.
-            Wallet.goldThousands = 12;//	set	global	level
+            Wallet.level = 12;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

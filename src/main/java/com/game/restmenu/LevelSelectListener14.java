@@ -17,7 +17,7 @@ final class  LevelSelectListener14 extends InputListener {
     public final boolean  touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)  {
         if (Wallet.slotOwners[14] != -1)  {
             // The slot index is stored before exitToGame so the game sees slot 14 when it starts.
-            Wallet.goldThousands = 14;//	set	global	level
+            Wallet.level = 14;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

@@ -22,7 +22,7 @@ final class LevelSelectListener2 extends InputListener {
         if (Wallet.slotOwners[2] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 2 when it starts.
-            Wallet.goldThousands = 2;//	set	global	level
+            Wallet.level = 2;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

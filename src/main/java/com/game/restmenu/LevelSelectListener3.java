@@ -22,7 +22,7 @@ final class LevelSelectListener3 extends InputListener {
         if (Wallet.slotOwners[3] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 3 when it starts.
-            Wallet.goldThousands = 3;//	set	global	level
+            Wallet.level = 3;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

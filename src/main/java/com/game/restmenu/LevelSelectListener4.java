@@ -22,7 +22,7 @@ final class LevelSelectListener4 extends InputListener {
         if (Wallet.slotOwners[4] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 4 when it starts.
-            Wallet.goldThousands = 4;//	set	global	level
+            Wallet.level = 4;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

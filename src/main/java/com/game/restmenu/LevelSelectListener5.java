@@ -22,7 +22,7 @@ final class LevelSelectListener5 extends InputListener {
         if (Wallet.slotOwners[5] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 5 when it starts.
-            Wallet.goldThousands = 5;//	set	global	level
+            Wallet.level = 5;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

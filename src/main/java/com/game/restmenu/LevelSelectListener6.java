@@ -22,7 +22,7 @@ final class LevelSelectListener6 extends InputListener {
         if (Wallet.slotOwners[6] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 6 when it starts.
-            Wallet.goldThousands = 6;//	set	global	level
+            Wallet.level = 6;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

@@ -22,7 +22,7 @@ final class LevelSelectListener7 extends InputListener {
         if (Wallet.slotOwners[7] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 7 when it starts.
-            Wallet.goldThousands = 7;//	set	global	level
+            Wallet.level = 7;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

@@ -20,7 +20,7 @@ final class LevelSelectListener9 extends InputListener
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
         if (Wallet.slotOwners[9] != -1) 	{
             // The slot index is stored before exitToGame so the game sees slot 9 when it starts.
-            Wallet.goldThousands = 9;//	set	global	level
+            Wallet.level = 9;//	set	global	level
             RestMenuScreen.instance.exitToGame();
             MusicManager.getInstance().playSound(6);
         }

@@ -88,7 +88,7 @@ public final class RestMenuScreen implements Screen{
 	public final void exitToGame(){
 		// Loading starts before dispose, so the next screen is queued while this one's atlases are
 		// still loaded.
-		LoadingScreen.start(2,Wallet.goldThousands);
+		LoadingScreen.start(2,Wallet.level);
 		dispose();
 	}
 	public final void exitToMenu(){

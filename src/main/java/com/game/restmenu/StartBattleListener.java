@@ -16,7 +16,7 @@ final class StartBattleListener extends InputListener{
 	@Override
 	public final boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 		// Only starts when slot owner entry 8 is set; any value other than -1 counts as set.
-		if(Wallet.slotOwners[8]!=-1){Wallet.goldThousands=8;RestMenuScreen.instance.exitToGame();MusicManager.getInstance().playSound(6);}
+		if(Wallet.slotOwners[8]!=-1){Wallet.level=8;RestMenuScreen.instance.exitToGame();MusicManager.getInstance().playSound(6);}
 		return super.touchDown(event,x,y,pointer,button);
 	}
 }

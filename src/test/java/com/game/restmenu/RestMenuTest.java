@@ -80,7 +80,7 @@ public class RestMenuTest {
 		assertTrue(phone.screen() instanceof RestMenuScreen);
 		phone.tap(388, 417); // level 8
 		assertTrue(phone.screen() instanceof LoadingScreen);
-		assertEquals(8, Wallet.goldThousands);
+		assertEquals(8, Wallet.level);
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen, 300));
 	}
 

@@ -8,7 +8,7 @@ public final class Wallet {
      * cap is 999/9/99.
      */
     public static int rank = 0;
-    public static int goldThousands = 0;
+    public static int level = 0;
     public static int gold = 0;
     public static int goldHundreds = 0;
     public static int goldCents = 0;

@@ -92,7 +92,7 @@ public final class EnemySpawner extends Actor {
 		planes = new Array();
 		LoadingScreen.assetManager.load("plane/npc.pack", TextureAtlas.class);
 		String waveText = FileUtil.readFileText(new StringBuilder("npcmaker/make_")
-				.append(Wallet.goldThousands).append(".txt").toString());
+				.append(Wallet.level).append(".txt").toString());
 		if (waveText == null) {
 			System.out.println("文件错误 hanzi.txt====null");
 		} else {
@@ -101,7 +101,7 @@ public final class EnemySpawner extends Actor {
 			loadWaves(waveText);
 		}
 		System.out.println("GamePlayData.ChooseMap_IDGamePlayData.ChooseMap_ID==="
-				+ Wallet.goldThousands);
+				+ Wallet.level);
 		// Needs at least one wave loaded; a missing file leaves waves null.
 		spawnCountdown = waves[nextIndex].spawnDelay;
 		finished = false;
@@ -164,7 +164,7 @@ public final class EnemySpawner extends Actor {
 								// Kind 1 spawns a boss group instead of a plane, using unitType as
 								// the boss level index.
 								GameScreen.menu.addUnit(level.unitType,
-										Wallet.goldThousands);
+										Wallet.level);
 								break;
 							}
 							loadedCount += 1.0F;
@@ -191,11 +191,11 @@ public final class EnemySpawner extends Actor {
 					}
 				super.act(delta);
 			} else {
-				if ((Wallet.goldThousands == 100)
+				if ((Wallet.level == 100)
 						|| (GameScreen.state != 0))
 					return;
 				// Victory fires 180 frames after the last enemy is cleared, and never when
-				// goldThousands is 100.
+				// Wallet.level is 100.
 				if (endDelay == 180) {
 					System.out.println("MyEnemy_manager游戏胜利");
 					GameScreen.endVictory();

@@ -31,7 +31,7 @@ public final class CgScreen implements Screen
         //结束CG，按状态切换到下个界面
         if (TutorialStage.tutorialEnabled)
         {
-            Wallet.goldThousands = 100;
+            Wallet.level = 100;
             LoadingScreen.start(2, 0);
             
         }
@@ -40,7 +40,7 @@ public final class CgScreen implements Screen
             
             if (Wallet.soundOn)
             {
-                Wallet.goldThousands = 0;
+                Wallet.level = 0;
                 LoadingScreen.start(2, 0);
             }
             else

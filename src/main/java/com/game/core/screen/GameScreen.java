@@ -122,7 +122,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
         board = new PlaneActor2(Wallet.rank);
         board.loadAssets();
-        grid = new ScrollingMap(Wallet.goldThousands);
+        grid = new ScrollingMap(Wallet.level);
         grid.loadAssets();
         if (menu == null) menu = new MissileGroup();
         menu.deactivate();
@@ -193,12 +193,12 @@ public final class GameScreen implements InputProcessor, Screen {
         Dialogs.getStage().addActor(effects);
         Dialogs.getStage().addActor(notice);
 
-        if (Wallet.goldThousands == 100) {
-            // With goldThousands at 100 the lookup falls back to slot 0, since 100 is outside the
+        if (Wallet.level == 100) {
+            // With Wallet.level at 100 the lookup falls back to slot 0, since 100 is outside the
             // 40-entry table; any other value must be 0..39.
             MusicManager.getInstance().switchTrack(stepCosts[0] + FIXED_COVER);
         } else {
-            MusicManager.getInstance().switchTrack(stepCosts[Wallet.goldThousands] + FIXED_COVER);
+            MusicManager.getInstance().switchTrack(stepCosts[Wallet.level] + FIXED_COVER);
         }
 
         // Input processors are consulted in the order added, so the stages get touches before this

@@ -21,13 +21,13 @@ final class NextLevelListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
         // Must be incremented before the check so that the 15th level leads to mode 3.
-        Wallet.goldThousands++;
-        if(Wallet.goldThousands > 14){
-            Wallet.goldThousands = 0;
+        Wallet.level++;
+        if(Wallet.level > 14){
+            Wallet.level = 0;
             LoadingScreen.start(3, 0);
         }
         else{
-            LoadingScreen.start(2, Wallet.goldThousands);
+            LoadingScreen.start(2, Wallet.level);
         }
 
         SaveData hooks = SaveData.instance;

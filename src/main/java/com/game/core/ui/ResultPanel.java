@@ -88,20 +88,20 @@ public final class ResultPanel extends Group {
         addActor(rankImage);
         addActor(detailImage);
 
-        // goldThousands is used as the level index. The won level is marked owned, and the next
+        // Wallet.level is the level index. The won level is marked owned, and the next
         // one is unlocked only if it is still -1.
         if (selected == winState) {
-            Wallet.slotOwners[ Wallet.goldThousands ] = 1;
+            Wallet.slotOwners[ Wallet.level ] = 1;
 
             // The bound check keeps the last level from indexing past the array.
-            if (Wallet.goldThousands + 1 < Wallet.slotOwners.length && Wallet.slotOwners[ Wallet.goldThousands + 1 ] == -1)
-                Wallet.slotOwners[Wallet.goldThousands+1] = 0;
+            if (Wallet.level + 1 < Wallet.slotOwners.length && Wallet.slotOwners[ Wallet.level + 1 ] == -1)
+                Wallet.slotOwners[Wallet.level+1] = 0;
 
-            if (Wallet.goldThousands == 0) {
+            if (Wallet.level == 0) {
                 Wallet.level1Passed = true;
-            } else if ( Wallet.goldThousands == 2) {
+            } else if ( Wallet.level == 2) {
                 Wallet.bossKilled = true;
-            } else if ( Wallet.goldThousands == 14) {
+            } else if ( Wallet.level == 14) {
                 Wallet.boss15Killed = true;
             }
         } else {

@@ -8,7 +8,7 @@ import com.game.loading.LoadingScreen;
 import app.save.SaveData;
 
 /**
- * Restarts the current level; goldThousands is left as it is, since only a win advances it.
+ * Restarts the current level; Wallet.level is left as it is, since only a win advances it.
  */
 final class RetryListener extends InputListener {
     final ResultPanel resultPanel;
@@ -21,7 +21,7 @@ final class RetryListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
         // Starts mode 2 with the current level index, the same mode NextLevelListener uses.
-        LoadingScreen.start(2, Wallet.goldThousands);
+        LoadingScreen.start(2, Wallet.level);
 
         SaveData hooks = SaveData.instance;
         SaveData.saveAll();

@@ -24,7 +24,7 @@ public class BossesTest {
 		Battle b = new Battle(0);
 		Class<?>[] bosses = {Boss.class, FireBoss.class, RotatingBoss.class, Boss2.class, Boss3.class};
 		for (int level = 0; level < 5; level++) {
-			assertEquals(level, Wallet.goldThousands);
+			assertEquals(level, Wallet.level);
 			for (int f = 0; GameScreen.menu.isEmpty(); f++) {
 				assertTrue(f < 3000);
 				b.frame();
@@ -52,7 +52,7 @@ public class BossesTest {
 			b.phone.frames(70);
 			b.phone.tap(380, 760);
 			int next = level + 1;
-			assertTrue(b.phone.until(() -> Wallet.goldThousands == next && GameScreen.state == 0, 600));
+			assertTrue(b.phone.until(() -> Wallet.level == next && GameScreen.state == 0, 600));
 		}
 	}
 }

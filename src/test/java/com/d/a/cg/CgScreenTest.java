@@ -39,7 +39,7 @@ public class CgScreenTest {
 			phone.tap(430, 775);
 		}
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen, 300));
-		assertEquals(100, Wallet.goldThousands);
+		assertEquals(100, Wallet.level);
 		assertFalse(Wallet.soundOn);
 	}
 
@@ -50,6 +50,6 @@ public class CgScreenTest {
 		storyFromStart(phone);
 		for (int i = 0; i < 3; i++) phone.tap(430, 775);
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen, 300));
-		assertEquals(0, Wallet.goldThousands);
+		assertEquals(0, Wallet.level);
 	}
 }

@@ -53,7 +53,7 @@ public class ResultPanelTest {
 	public static Start level(Start phone, int n) {
 		phone.tap(388, 417 + n * 240);
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen && GameScreen.state == 0, 300));
-		assertEquals(n, Wallet.goldThousands);
+		assertEquals(n, Wallet.level);
 		return phone;
 	}
 
@@ -84,7 +84,7 @@ public class ResultPanelTest {
 		Start phone = toFirstLevel();
 		Mesh hudMesh = hudMesh();
 		for (int n = 0; n < 15; n++) {
-			assertEquals(n, Wallet.goldThousands);
+			assertEquals(n, Wallet.level);
 			GameScreen.endVictory(); // what EnemySpawner calls once the boss is down
 			phone.frames(70);
 			assertEquals(5, GameScreen.notice.getChildren().size); // banner, Next, Back, more games, rate
@@ -102,7 +102,7 @@ public class ResultPanelTest {
 			if (n == 0) assertFalse("the last round's HUD stage is released", managed(hudMesh));
 		}
 		assertTrue(phone.until(() -> phone.screen() instanceof RestMenuScreen, 300));
-		assertEquals(0, Wallet.goldThousands);
+		assertEquals(0, Wallet.level);
 		assertTrue(Wallet.boss15Killed && Wallet.bossKilled);
 		phone.frames(60);
 		phone.tap(240, 480);
@@ -136,7 +136,7 @@ public class ResultPanelTest {
 		assertEquals(0, Wallet.gold + Wallet.goldHundreds + Wallet.goldCents);
 		phone.tap(100, 760); // Retry
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen && GameScreen.state == 0, 300));
-		assertEquals(0, Wallet.goldThousands);
+		assertEquals(0, Wallet.level);
 		play(phone, 800);
 		assertTrue(Wallet.findRank() == 0);
 		gold = Wallet.gold; hundreds = Wallet.goldHundreds; cents = Wallet.goldCents;
