@@ -116,7 +116,7 @@ public final class Boss extends Actor {
 	private void damagePart(int index,int amount) {
 		// Damage is ignored unless state is 0, the player is not down and the body still stands.
 		// This means nothing can change after death.
-		if (GameScreen.state != 0 || GameScreen.board.stats.active || partDestroyed[2]) {
+		if (GameScreen.state != 0 || GameScreen.board.stats.dead || partDestroyed[2]) {
 		    
         } else {
         	

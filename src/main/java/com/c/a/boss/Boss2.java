@@ -77,7 +77,7 @@ public final class Boss2 extends Actor {
    private void applyDamage(int index, int amount) {
       // Damage is ignored while the screen is not in state 0 or the player is down, so hits
       // after the player is shot down do nothing.
-      if(GameScreen.state == 0 && !GameScreen.board.stats.active) {
+      if(GameScreen.state == 0 && !GameScreen.board.stats.dead) {
          // This checks segment 0 for every index; with the single-segment layout here, once the
          // boss is destroyed no further damage lands.
          if(!this.destroyed[0]) {

@@ -194,7 +194,7 @@ public final class Boss3 extends Actor {
         // Damage only lands while the screen state is 0, the player is not down and the body is
         // still standing; otherwise the hit is absorbed with no effect.
         if (GameScreen.state == 0 &&
-            GameScreen.board.stats.active == false &&
+            GameScreen.board.stats.dead == false &&
             partDead[7] == false) { // body not yet destroyed
             
             // A single hit can overshoot, so health is clamped to 0 below rather than left

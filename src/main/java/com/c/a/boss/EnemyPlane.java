@@ -49,18 +49,18 @@ public final class EnemyPlane extends Actor implements Disposable {
 
 	/**
 	 * Damage arrives as a negative number added to health. Ignored outside play state 0 or while
-	 * the player's stats are active, and once this plane is already dead.
+	 * the player is dead, and once this plane is already dead.
 	 */
 	public final void takeDamage(int damage) {
-		if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
-			if (health.active) {
+		if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
+			if (health.dead) {
 				return;
 			}
-			health.initialValue += damage;
-			if (health.initialValue <= 0) {
-				health.active = true;
+			health.hp += damage;
+			if (health.hp <= 0) {
+				health.dead = true;
 				// Clamped so a large overkill leaves health at 0.
-				health.initialValue = 0;
+				health.hp = 0;
 				if (effectId >= 0) {
 					GameScreen.bottomBar.addReward(effectId, getX(), getY(),
 							effectStyle);
@@ -78,7 +78,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	}
 
 	public final void checkBulletHit(Bullet bullet) {
-		if (health.active) {
+		if (health.dead) {
 			return;
 		}
 		for (int i = 0; i < hitboxes.size; i++) {
@@ -131,7 +131,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	}
 
 	public final void checkLaserHit(HomingSpriteActor hs) {
-		if (health.active) {
+		if (health.dead) {
 			return;
 		}
 		for (int i = 0; i < hitboxes.size; i++) {
@@ -215,7 +215,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 		// Marks planes far outside the screen as dead so the spawner removes them.
 		if ((getX() < -500.0F) || (getX() > 980.0F) || (getY() < -500.0F)
 				|| (getY() > 1300.0F)) {
-			health.active = true;
+			health.dead = true;
 		}
 		// Hitboxes are rebuilt from offsets every frame to follow the plane.
 		for (int i = 0; i < hitboxes.size; i++) {
@@ -232,9 +232,9 @@ public final class EnemyPlane extends Actor implements Disposable {
 		shootTimer.update(getX(), getY(), GameScreen.board);
 		moveTimer.update(getX(), getY());
 		PlaneActor2 jet = GameScreen.board;
-		if ((!health.active) && (damageRates[spriteIndex] != 0)) {
+		if ((!health.dead) && (damageRates[spriteIndex] != 0)) {
 			for (int i = 0; i < hitboxes.size; i++) {
-				if ((!jet.stats.active) && (jet.state == 0)
+				if ((!jet.stats.dead) && (jet.state == 0)
 						&& (((Rectangle) hitboxes.get(i)).overlaps(jet.hitBounds))) {
 					if (!jet.animating) {
 						jet.changeHealth(-jet.stats.getAttack()

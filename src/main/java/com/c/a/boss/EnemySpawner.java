@@ -184,7 +184,7 @@ public final class EnemySpawner extends Actor {
 					((Actor) planes.get(i)).act(delta);
 				// i-- keeps the loop from skipping the entry shifted into the removed slot.
 				for (int i = 0; i < planes.size; i++)
-					if (((EnemyPlane) planes.get(i)).health.active) {
+					if (((EnemyPlane) planes.get(i)).health.dead) {
 						((EnemyPlane) planes.get(i)).dispose();
 						planes.removeIndex(i);
 						i--;

@@ -67,7 +67,7 @@ public final class FireBoss extends Actor {
     private void damage(int part, int amount) {
         // State 0 is the only state that lets damage through, and a downed player also
         // drops hits.
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
             // Damage is ignored once part 0 is destroyed, so health never goes below zero and the
             // death sequence starts only once.
             if (!this.partDestroyed[0]) {

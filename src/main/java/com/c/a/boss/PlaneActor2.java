@@ -316,8 +316,8 @@ public final class PlaneActor2 extends Actor implements Disposable {
         stats.hpBonus = Wallet.unitLevels[planeType][3];
         stats.rangeBonus = Wallet.unitLevels[planeType][5];
         stats.coinBonus = Wallet.unitLevels[planeType][4];
-        stats.initialValue = stats.getAttack();
-        stats.currentValue = stats.initialValue;
+        stats.hp = stats.getAttack();
+        stats.maxHp = stats.hp;
 
         switch (stats.defenseLevel) {
             case 0:
@@ -387,7 +387,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
             return;
         }
         // 已阵亡则不处理
-        if (stats.active) {
+        if (stats.dead) {
             return;
         }
         // 护盾循环阶段由护盾吸收伤害
@@ -404,32 +404,32 @@ public final class PlaneActor2 extends Actor implements Disposable {
             return;
         }
 
-        // Health is clamped to currentValue, which acts as the maximum. The HUD shows the ratio:
+        // Health is clamped to maxHp. The HUD shows the ratio:
         // for example, 30 of 120 shows 0.25.
-        stats.initialValue = stats.initialValue + change;
+        stats.hp = stats.hp + change;
         if (change < 0) {
             Dialogs.instance.startShake();
         }
-        // At zero health, firing stops, the orbit effect resets and stats.active is set. After
+        // At zero health, firing stops, the orbit effect resets and stats.dead is set. After
         // that, changeHealth, setAutoFire and collisions all ignore the plane.
-        if (stats.initialValue <= 0) {
+        if (stats.hp <= 0) {
             setAutoFire(false);
             shield.reset();
-            stats.initialValue = 0;
-            stats.active = true;
+            stats.hp = 0;
+            stats.dead = true;
             GameScreen.sidePanel.spawnBoom(0, getCenterX(), getCenterY());
             GameScreen.endDefeat();
             MusicManager.getInstance().playSound(8);
-        } else if (stats.initialValue > stats.currentValue) {
-            stats.initialValue = stats.currentValue;
+        } else if (stats.hp > stats.maxHp) {
+            stats.hp = stats.maxHp;
         }
-        GameScreen.hud.setHp((float) stats.initialValue / (float) stats.currentValue);
+        GameScreen.hud.setHp((float) stats.hp / (float) stats.maxHp);
     }
 
     // 开关自动射击
     public final void setAutoFire(boolean enable) {
-        // Once stats.active is set, auto fire can no longer be switched back on.
-        if (!stats.active) {
+        // Once stats.dead is set, auto fire can no longer be switched back on.
+        if (!stats.dead) {
             autoFire = enable;
         }
     }
@@ -645,8 +645,8 @@ public final class PlaneActor2 extends Actor implements Disposable {
     // 碰撞检测
     public final boolean collideWithBullet(Bullet touchObj) {
         // Hits are ignored unless the plane is idle and not locked, fading or already flagged by
-        // stats.active.
-        if (state != idleState || dragLocked || fadeOut || stats.active) {
+        // stats.dead.
+        if (state != idleState || dragLocked || fadeOut || stats.dead) {
             return false;
         }
         // Inside the shield's loop phase, the circle test is made before the body rectangle. A
@@ -666,7 +666,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
     }
 
     public final boolean collideWithItem(HomingSpriteActor touchObj) {
-        if (state != idleState || dragLocked || fadeOut || stats.active) {
+        if (state != idleState || dragLocked || fadeOut || stats.dead) {
             return false;
         }
 
@@ -777,9 +777,9 @@ public final class PlaneActor2 extends Actor implements Disposable {
             // keeps the red of a hit that act has just set
             bodySprite.setColor(getColor());
         }
-        // With stats.active set, only the orbit effect is drawn, without the body, shadow or
+        // With stats.dead set, only the orbit effect is drawn, without the body, shadow or
         // trail.
-        if (stats.active) {
+        if (stats.dead) {
             shield.draw(batch, parentAlpha);
             return;
         }
@@ -848,7 +848,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
     public final void restoreHealth() {
         // Heals 30% of the maximum, so 120 max restores 36. Like any change, it is dropped outside
         // battle state 0 or during the tutorial.
-        changeHealth(stats.currentValue * 30 / 100);
+        changeHealth(stats.maxHp * 30 / 100);
     }
 
     // 获取数值

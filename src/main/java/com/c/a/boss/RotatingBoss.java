@@ -75,7 +75,7 @@ public final class RotatingBoss extends Actor {
 
     // damage is only applied while the game runs and the player is not down
     private void damage(int part, int amount) {
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
             // Once the body is destroyed, all further damage is ignored, including damage to the
             // turret.
             if (!this.partDestroyed[1]) {

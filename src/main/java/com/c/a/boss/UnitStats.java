@@ -8,8 +8,8 @@ public final class UnitStats {
      * Reward-only form; baseStats stays null, so the stat getters must not be called on it.
      */
     public UnitStats(final int level, final int cost) {
-        initialValue = BattleTables.levelRewards[level][cost];
-        currentValue = initialValue;
+        hp = BattleTables.levelRewards[level][cost];
+        maxHp = hp;
     }
 
     public UnitStats(final int ut, final int a, final int d, final int s, final int h, final int c, final int r) {
@@ -51,8 +51,8 @@ public final class UnitStats {
     public int attackLevel, defenseLevel, speedLevel, hpLevel, rangeLevel, coinLevel;
     public int attackBonus, defenseBonus, speedBonus, hpBonus, rangeBonus, coinBonus;
 
-    boolean active = false;
+    boolean dead = false;
     int[] baseStats = null;
     int[] growthStats = null;
-    int initialValue, currentValue;
+    int hp, maxHp;
 }

@@ -34,7 +34,7 @@ public class LevelTest {
 		for (int f = 0; f < 5000 && GameScreen.state == 0; f++) b.frame();
 		assertTrue((Integer) Battle.field(GameScreen.effects, "health") < 43200);
 		assertEquals(1, GameScreen.state);
-		assertEquals(0, GameScreen.board.stats.initialValue);
+		assertEquals(0, GameScreen.board.stats.hp);
 		assertEquals(1, Battle.field(GameScreen.notice, "selected"));
 		assertTrue(GameScreen.notice.getChildren().size > 0);
 	}

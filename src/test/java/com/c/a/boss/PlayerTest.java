@@ -45,14 +45,14 @@ public class PlayerTest {
 		assertTrue(Services.secondaryService.missiles.size > 0);
 
 		Set<Integer> tips = new HashSet<>();
-		int max = plane.stats.currentValue;
-		assertTrue("enemy fire hits the plane", phone.until(() -> tip(phone, tips) || plane.stats.initialValue < max, 1500));
+		int max = plane.stats.maxHp;
+		assertTrue("enemy fire hits the plane", phone.until(() -> tip(phone, tips) || plane.stats.hp < max, 1500));
 		phone.frames(1);
 		Vector3 camera = Dialogs.getStage().getCamera().position;
 		assertTrue("the screen shakes", camera.x != 240 || camera.y != 400);
 		java.lang.reflect.Field bar = Hud.class.getDeclaredField("hpOffset");
 		bar.setAccessible(true);
-		assertEquals(-(1 - plane.stats.initialValue / (float) max) * 111, bar.getFloat(GameScreen.hud), 0.01);
+		assertEquals(-(1 - plane.stats.hp / (float) max) * 111, bar.getFloat(GameScreen.hud), 0.01);
 		assertTrue(bar.getFloat(GameScreen.hud) < 0);
 
 		for (int i = 0; i < 1800 && !tips.contains(300); i++) {
