@@ -106,11 +106,11 @@ public final class Boss extends Actor {
 		deathStarted = false;
 		}
 	private void hitPart(int index, Bullet bullet) {
-		 damagePart(index, bullet.life);
+		 damagePart(index, bullet.damage);
 	}
 	
 	private void hitPart(int index, HomingSpriteActor bossBullet) {
-		 damagePart(index, bossBullet.variant);
+		 damagePart(index, bossBullet.damage);
 	}
 	
 	private void damagePart(int index,int amount) {

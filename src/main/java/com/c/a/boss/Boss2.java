@@ -135,7 +135,7 @@ public final class Boss2 extends Actor {
          if(!this.destroyed[0] && ((Rectangle)this.hitRects.get(0)).contains(bullet.x, bullet.y)) {
             bullet.alive = false;
             this.hitFlags[0] = true;
-            this.applyDamage(0, bullet.life);
+            this.applyDamage(0, bullet.damage);
             Services.tertiaryService.spawnHit(bullet.x, bullet.y);
          }
       // There is no break in case 0, but default is empty, so the fall-through is harmless.
@@ -148,7 +148,7 @@ public final class Boss2 extends Actor {
          if(!this.destroyed[0] && ((Rectangle)this.hitRects.get(0)).contains(homing.getX(), homing.getY())) {
             homing.started = false;
             this.hitFlags[0] = true;
-            this.applyDamage(0, homing.variant);
+            this.applyDamage(0, homing.damage);
             Services.tertiaryService.spawnHit(homing.getX(), homing.getY());
          }
       default:

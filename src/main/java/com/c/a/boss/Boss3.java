@@ -169,8 +169,8 @@ public final class Boss3 extends Actor {
      * @param b The bullet
      */
     private void hitPart(int part, Bullet b) {
-        // The bullet's life value is used as the damage amount.
-        damagePart(part, b.life);
+        // The bullet's damage value is used as the damage amount.
+        damagePart(part, b.damage);
     }
     
     /**
@@ -180,8 +180,8 @@ public final class Boss3 extends Actor {
      * @param x The special shot
      */
     private void hitPart(int part, HomingSpriteActor x) {
-        // The special shot's variant value is used as the damage amount.
-        damagePart(part, x.variant);        
+        // The special shot's damage value is used as the damage amount.
+        damagePart(part, x.damage);        
     }    
 
     /**

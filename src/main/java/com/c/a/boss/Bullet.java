@@ -15,11 +15,11 @@ final class Bullet {
 	int frameIndex;
 	boolean spin;
 	float rotation;
-	int life;
+	int damage;
 	boolean alive;
 
 	Bullet(int type, float x, float y, float angle, float speed,
-			boolean remove, boolean spin, int life) {
+			boolean remove, boolean spin, int damage) {
 		this.type = type;
 		this.x = x;
 		this.y = y;
@@ -31,6 +31,6 @@ final class Bullet {
 		this.frameIndex = 0;
 		this.spin = spin;
 		this.rotation = angle;
-		this.life = life;
+		this.damage = damage;
 	}
 }

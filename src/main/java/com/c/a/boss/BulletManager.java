@@ -82,8 +82,8 @@ public final class BulletManager extends Actor {
 	}
 
 	public final void fire(int type, float x, float y, float angle,
-			float speed, boolean remove, boolean spin, int life) {
-		Bullet bullet = new Bullet(type, x, y, angle, speed, remove, spin, life);
+			float speed, boolean remove, boolean spin, int damage) {
+		Bullet bullet = new Bullet(type, x, y, angle, speed, remove, spin, damage);
 		bullets.addElement(bullet);
 	}
 

@@ -89,7 +89,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
 				hitFlash = true;
 				// Negated because takeDamage adds its argument to health.
-				takeDamage(-bullet.life);
+				takeDamage(-bullet.damage);
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 				hs.started = false;
 				Services.tertiaryService.spawnHit(hs.getX(), hs.getY());
 				hitFlash = true;
-				takeDamage(-hs.variant);
+				takeDamage(-hs.damage);
 			}
 		}
 	}

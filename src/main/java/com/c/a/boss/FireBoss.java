@@ -119,7 +119,7 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * Only phase 0 takes hits. A bullet that lands in the box is consumed, and its life value is
+     * Only phase 0 takes hits. A bullet that lands in the box is consumed, and its damage value is
      * the damage dealt.
      */
     public final void onBulletHit(Bullet bullet) {
@@ -128,7 +128,7 @@ public final class FireBoss extends Actor {
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(bullet.x, bullet.y)) {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
-                    this.damage(0, bullet.life);
+                    this.damage(0, bullet.damage);
                     Services.tertiaryService.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 0 falls through into an empty default, so nothing else runs
@@ -138,7 +138,7 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * The same test as for bullets. A special that hits stops, and its variant value is the
+     * The same test as for bullets. A special that hits stops, and its damage value is the
      * damage.
      */
     public final void onSpecialHit(HomingSpriteActor special) {
@@ -147,7 +147,7 @@ public final class FireBoss extends Actor {
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(special.getX(), special.getY())) {
                     special.started = false;
                     this.hitFlash[0] = true;
-                    this.damage(0, special.variant);
+                    this.damage(0, special.damage);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
                 }
             default:

@@ -56,7 +56,7 @@ public final class HomingSpriteActor extends Actor {
 	int frameIndex;
 	int spriteIndex;
 	int frame;
-	int variant;
+	int damage;
 	int kind;
 	int moveMode;
 
@@ -69,10 +69,10 @@ public final class HomingSpriteActor extends Actor {
 	 * @param speed distance moved per frame
 	 * @param rightward selects the set of initial moves
 	 * @param homing whether the missile seeks a target
-	 * @param variant stored variant value
+	 * @param damage damage dealt on a hit
 	 * @param moveMode initial move, -4 to 4
 	 */
-	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean rightward, boolean homing, int variant, int moveMode) {
+	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean rightward, boolean homing, int damage, int moveMode) {
 		// initialize missile motion properties.
 		ready = true;
 		delay = 0f;
@@ -88,7 +88,7 @@ public final class HomingSpriteActor extends Actor {
 		this.spriteIndex = 0;
 		this.homing = homing;
 		this.initialHeading = this.heading;
-		this.variant = variant;
+		this.damage = damage;
 		this.kind = kind;
 
 		// initialize display properties.

@@ -199,11 +199,11 @@ public final class PlaneActor2 extends Actor implements Disposable {
 
     // 受到子弹伤害
     private void knockBack(Bullet knockObj) {
-        changeHealth(-knockObj.life);
+        changeHealth(-knockObj.damage);
     }
 
     private void knockBack(HomingSpriteActor knockObj) {
-        changeHealth(-knockObj.variant);
+        changeHealth(-knockObj.damage);
     }
 
     // 导弹发射设置

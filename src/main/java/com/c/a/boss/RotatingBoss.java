@@ -63,14 +63,14 @@ public final class RotatingBoss extends Actor {
     }
 
     /**
-     * The bullet life value is the amount of damage.
+     * The bullet damage value is the amount of damage.
      */
     private void applyBulletDamage(int part, Bullet bullet) {
-        this.damage(part, bullet.life);
+        this.damage(part, bullet.damage);
     }
 
     private void applySpecialDamage(int part, HomingSpriteActor special) {
-        this.damage(part, special.variant);
+        this.damage(part, special.damage);
     }
 
     // damage is only applied while the game runs and the player is not down
