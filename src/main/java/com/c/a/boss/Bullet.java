@@ -2,7 +2,7 @@ package com.c.a.boss;
 
 /**
  * The angle is in degrees. It drives motion and is also the sprite rotation unless spin is set.
- * When remove is set, act tests the bullet against the board instead of the header and menu.
+ * When hostile is set, act tests the bullet against the board instead of the header and menu.
  */
 final class Bullet {
 	int type;
@@ -10,7 +10,7 @@ final class Bullet {
 	float y;
 	float angle;
 	float speed;
-	boolean remove;
+	boolean hostile;
 	int age;
 	int frameIndex;
 	boolean spin;
@@ -19,14 +19,14 @@ final class Bullet {
 	boolean alive;
 
 	Bullet(int type, float x, float y, float angle, float speed,
-			boolean remove, boolean spin, int damage) {
+			boolean hostile, boolean spin, int damage) {
 		this.type = type;
 		this.x = x;
 		this.y = y;
 		this.angle = angle;
 		this.alive = true;
 		this.speed = speed;
-		this.remove = remove;
+		this.hostile = hostile;
 		this.age = 0;
 		this.frameIndex = 0;
 		this.spin = spin;

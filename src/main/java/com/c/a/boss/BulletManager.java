@@ -82,8 +82,8 @@ public final class BulletManager extends Actor {
 	}
 
 	public final void fire(int type, float x, float y, float angle,
-			float speed, boolean remove, boolean spin, int damage) {
-		Bullet bullet = new Bullet(type, x, y, angle, speed, remove, spin, damage);
+			float speed, boolean hostile, boolean spin, int damage) {
+		Bullet bullet = new Bullet(type, x, y, angle, speed, hostile, spin, damage);
 		bullets.addElement(bullet);
 	}
 
@@ -110,7 +110,7 @@ public final class BulletManager extends Actor {
 					currentBullet.age++;
 					// Hits are only tested while GameScreen.state is 0.
 					if (GameScreen.state == 0) {
-						if (currentBullet.remove) {
+						if (currentBullet.hostile) {
 							if (GameScreen.board.collideWithBullet(currentBullet)) {
 								currentBullet.alive = false;
 							}
@@ -181,12 +181,12 @@ public final class BulletManager extends Actor {
 	}
 	
 	/**
-	 * Replaces each live bullet that has remove set with effect 7 at its position. Stepping count
+	 * Replaces each live bullet that has hostile set with effect 7 at its position. Stepping count
 	 * back keeps the next bullet from being skipped.
 	 */
 	public final void removeExploded() {
 		for (int count = 0; count < bullets.size(); count++) {
-			if (((Bullet) bullets.elementAt(count)).remove &&
+			if (((Bullet) bullets.elementAt(count)).hostile &&
 				((Bullet) bullets.elementAt(count)).alive) {
 				GameScreen.bottomBar.addReward(
 				7,

@@ -109,7 +109,7 @@ public final class EnemySpawner extends Actor {
 
 	public final void handleTouch(Bullet bullet) {
 		for (int i = 0; i < planes.size; i++) {
-			if ((bullet.alive) && (!bullet.remove)) {
+			if ((bullet.alive) && (!bullet.hostile)) {
 				((EnemyPlane) planes.get(i)).checkBulletHit(bullet);
 			}
 		}
@@ -117,7 +117,7 @@ public final class EnemySpawner extends Actor {
 
 	public final void handleDrag(HomingSpriteActor hs) {
 		for (int i = 0; i < planes.size; i++) {
-			if ((hs.started) && (!hs.rightward)) {
+			if ((hs.started) && (!hs.hostile)) {
 				((EnemyPlane) planes.get(i)).checkLaserHit(hs);
 			}
 		}

@@ -42,7 +42,7 @@ public final class HomingSpriteActor extends Actor {
 	 * Index into the menu's locked units, used when tracking a menu target.
 	 */
 	private int trackIndex;
-	boolean rightward;
+	boolean hostile;
 	float heading;
 	boolean started;
 	float speed;
@@ -67,12 +67,12 @@ public final class HomingSpriteActor extends Actor {
 	 * @param startY start y position
 	 * @param heading heading in degrees
 	 * @param speed distance moved per frame
-	 * @param rightward selects the set of initial moves
+	 * @param hostile fired at the player; also selects the set of initial moves
 	 * @param homing whether the missile seeks a target
 	 * @param damage damage dealt on a hit
 	 * @param moveMode initial move, -4 to 4
 	 */
-	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean rightward, boolean homing, int damage, int moveMode) {
+	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean hostile, boolean homing, int damage, int moveMode) {
 		// initialize missile motion properties.
 		ready = true;
 		delay = 0f;
@@ -80,7 +80,7 @@ public final class HomingSpriteActor extends Actor {
 		trackIndex = 0;
 		setX(startX);
 		setY(startY);
-		this.rightward = rightward;
+		this.hostile = hostile;
 		this.heading = heading;
 		this.started = true;
 		this.speed = speed;
@@ -107,10 +107,10 @@ public final class HomingSpriteActor extends Actor {
 
 		// initialize motion transitions.
 		this.moveMode = moveMode;
-		// Both branches do the same pre-flight move; the non-rightward set also drops 10 units (20
-		// for mode 0), the rightward set only shifts x except mode 1. Any other moveMode gives a
+		// Both branches do the same pre-flight move; the non-hostile set also drops 10 units (20
+		// for mode 0), the hostile set only shifts x except mode 1. Any other moveMode gives a
 		// zero move.
-		if(!rightward) {
+		if(!hostile) {
 
 			// short eased move before the flight starts.
 			MoveByAction moveAction = new MoveByAction();

@@ -33,11 +33,11 @@ public final class MissileManager extends Actor {
             cur = (HomingSpriteActor) missiles.get(i);
             cur.act(delta);
 
-            // Hit checks run only for started missiles; rightward ones test against the board
+            // Hit checks run only for started missiles; hostile ones test against the board
             // items, the rest are passed to header and menu.
             if (cur.started) {
                 cur.frame++;
-                if (cur.rightward) {
+                if (cur.hostile) {
                     if (GameScreen.board.collideWithItem(cur)) {
                         cur.started = false;
                     }

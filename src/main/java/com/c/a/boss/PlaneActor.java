@@ -230,14 +230,14 @@ public final class PlaneActor extends Actor {
 				// keeps the next element from being skipped.
 				BulletManager manager = Services.primaryService;
 				for (int count = 0; count < manager.bullets.size(); count++) {
-					if (((Bullet) manager.bullets.elementAt(count)).remove) {
+					if (((Bullet) manager.bullets.elementAt(count)).hostile) {
 						manager.bullets.removeElementAt(count);
 						count--;
 					}
 				}
 				MissileManager missittt = Services.secondaryService;
 				for (int count = 0; count < missittt.missiles.size; count++) {
-					if (((HomingSpriteActor) missittt.missiles.get(count)).rightward) {
+					if (((HomingSpriteActor) missittt.missiles.get(count)).hostile) {
 						missittt.missiles.removeIndex(count);
 						count--;
 					}

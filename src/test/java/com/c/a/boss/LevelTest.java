@@ -21,7 +21,7 @@ public class LevelTest {
 			assertTrue(f < 3000);
 			b.frame();
 			planes |= EnemySpawner.loadedCount > 0 && ((com.badlogic.gdx.utils.Array) Battle.field(GameScreen.header, "planes")).size > 0;
-			for (Object o : Services.primaryService.bullets) enemyShots |= ((Bullet) o).remove;
+			for (Object o : Services.primaryService.bullets) enemyShots |= ((Bullet) o).hostile;
 			warned |= (Boolean) Battle.field(GameScreen.effects, "warningShown");
 			assertEquals(0, GameScreen.state);
 		}

@@ -40,7 +40,7 @@ public class PlayerTest {
 		assertEquals(366, plane.getCenterY(), 1);
 		// plane 2 at gun level 0 fires single bullets of type 24 straight up, and missiles
 		Set<Integer> types = new HashSet<>();
-		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).remove) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
+		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).hostile) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
 		assertEquals(Set.of(9024), types);
 		assertTrue(Services.secondaryService.missiles.size > 0);
 
