@@ -17,8 +17,8 @@ public final class MissileManager extends Actor {
         LoadingScreen.assetManager.load("missile/missile.pack", TextureAtlas.class);
     }
 
-    public final void spawnMissile(final int t, final float a, final float b, final float c, final float d, final boolean r, final boolean h, final int s, final int mode) {
-        HomingSpriteActor missile = new HomingSpriteActor(t, a, b, c, d, r, h, s, mode);
+    public final void spawnMissile(final int kind, final float startX, final float startY, final float heading, final float speed, final boolean hostile, final boolean homing, final int damage, final int moveMode) {
+        HomingSpriteActor missile = new HomingSpriteActor(kind, startX, startY, heading, speed, hostile, homing, damage, moveMode);
         missiles.add(missile);
     }
 

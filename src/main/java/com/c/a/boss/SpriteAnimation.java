@@ -17,7 +17,7 @@ public final class SpriteAnimation {
 	private boolean playing;
 	
 	public SpriteAnimation() {
-		// columns: type, angle, speed, delay, alternate, spread, offsetX, offsetY
+		// columns: type, angle, speed, delay, homing, moveMode, offsetX, offsetY
 		animationData = new int[][][] {
 				
 			{
@@ -191,7 +191,7 @@ public final class SpriteAnimation {
 		this.currentAnimation = -1;
 	}
 	
-	public final void play(float seconds, int id, int gfxSheet, boolean flipX) {
+	public final void play(float seconds, int id, int damage, boolean hostile) {
 		this.currentAnimation = id;
 		
 		if(this.currentAnimation == -1) {
@@ -215,16 +215,16 @@ public final class SpriteAnimation {
 				ss.angle = animationData[id][a][1];
 				ss.speed = animationData[id][a][2];
 				ss.delay = animationData[id][a][3];
-				ss.alternate = animationData[id][a][4] == 0 ? false : true;
+				ss.homing = animationData[id][a][4] == 0 ? false : true;
 				// The delay counts update calls after the pause ends, so delay 0 spawns on the
 				// first call and delay 10 on the eleventh.
 				ss.countdown = ss.delay;
-				ss.sheet = gfxSheet;
-				ss.spread = animationData[id][a][5];
+				ss.damage = damage;
+				ss.moveMode = animationData[id][a][5];
 				ss.offsetX = animationData[id][a][6];
 				ss.offsetY = animationData[id][a][7];
 				
-				ss.flipX = flipX;
+				ss.hostile = hostile;
 				
 				frames.add(ss);
 			}
@@ -255,7 +255,7 @@ public final class SpriteAnimation {
 							// The spawn point follows the position passed to the latest update
 							// plus the slot's fixed offset.
 							Services.secondaryService.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, endIndex, slot.speed,
-									slot.flipX, slot.alternate, slot.sheet, slot.spread);
+									slot.hostile, slot.homing, slot.damage, slot.moveMode);
 						}
 						else
 							finished = false;

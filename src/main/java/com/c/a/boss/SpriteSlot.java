@@ -13,10 +13,10 @@ final class SpriteSlot {
     int speed;
     int delay;
     int countdown;
-    boolean alternate;
-    int sheet;
-    boolean flipX;
-    int spread;
+    boolean homing;
+    int damage;
+    boolean hostile;
+    int moveMode;
     int offsetX;
     int offsetY;
 
