@@ -70,13 +70,13 @@ public final class EffectPlayer {
 			for(int a = 0; a < patternData[id].length; a++) {
 				Emitter e = new Emitter(this);
 				
-				e.index = patternData[id][a][0];
-				e.phase = patternData[id][a][1];
-				e.stepCount = patternData[id][a][2];
+				e.bulletType = patternData[id][a][0];
+				e.angle = patternData[id][a][1];
+				e.speed = patternData[id][a][2];
 				e.delay = patternData[id][a][3];
 				e.timer = e.delay;
 				e.count = patternData[id][a][4];
-				e.scale = patternData[id][a][5];
+				e.fanStep = patternData[id][a][5];
 				
 				emitters.add(e);
 			}
@@ -98,10 +98,10 @@ public final class EffectPlayer {
 					if(e.ready) {
 						if(e.timer-- <= 0) {
 							e.ready = false;
-							float angle = e.phase == -1 ? (float)GeometryUtil.angleBetween(x, y, target.getCenterX(), target.getCenterY()) : e.phase;
-							// A fan of count bullets, scale degrees apart, centred on the angle.
+							float angle = e.angle == -1 ? (float)GeometryUtil.angleBetween(x, y, target.getCenterX(), target.getCenterY()) : e.angle;
+							// A fan of count bullets, fanStep degrees apart, centred on the angle.
 							for(int k = 0; k < e.count; k++)
-								Services.primaryService.fire(e.index, x, y, angle + (k - (e.count - 1) / 2f) * e.scale, e.stepCount,
+								Services.primaryService.fire(e.bulletType, x, y, angle + (k - (e.count - 1) / 2f) * e.fanStep, e.speed,
 										target != null, false, damage);
 						}
 						else

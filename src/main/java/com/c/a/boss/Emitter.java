@@ -4,15 +4,15 @@ package com.c.a.boss;
  * Per-emitter bookkeeping owned by an EffectPlayer. It starts with ready set.
  */
 final class Emitter {
-	int index;
+	int bulletType;
 	int count;
-	float scale;
-	int phase;
+	float fanStep;
+	int angle;
 	int timer;
 	boolean ready, done;
 	int loops;
 	int delay;
-	int stepCount;
+	int speed;
 	final EffectPlayer parent;
 
 	Emitter(EffectPlayer parent) {
