@@ -18,7 +18,7 @@ public final class BattleTables {
      * Nine rows of fifteen entries; fifteen matches the count of battleNames, and most rows
      * flatten after the first few entries, so later levels repeat the same value.
      */
-    public static final int[][] levelRewards = new int[][]{{350,450,550,550,650,650,650,650,650,650,650,650,650,650,650},
+    public static final int[][] enemyHealth = new int[][]{{350,450,550,550,650,650,650,650,650,650,650,650,650,650,650},
                                                             {350,450,550,550,650,650,650,650,650,650,650,650,650,650,650},
                                                             {1000,1400,1400,1400,2400,2400,2400,2400,2400,2400,2400,2400,2400,2400,2400},
                                                             {300,420,420,420,420,420,420,420,420,420,420,420,420,420,420},
@@ -31,7 +31,7 @@ public final class BattleTables {
      * Eight rows of thirty-five entries each; every row repeats 43200 at its first two positions
      * and 73440 at its third, then climbs in plateaus toward a larger final value.
      */
-    public static final int[][] durations = new int[][]{
+    public static final int[][] bossHealth = new int[][]{
   {43200,43200,73440,43200,43200,43200,43200,43200,43200,43200,43200,
          43200,43200,43200,43200,43200,43200,43200,43200,43200,43200,
          43200,43200,43200,43200,43200,694552,694552,694552,694552,694552,

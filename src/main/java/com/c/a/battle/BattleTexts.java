@@ -2,7 +2,7 @@ package com.c.a.battle;
 
 public final class BattleTexts {
     /**
-     * Fifteen battles; the index matches the fifteen-entry rows of levelRewards and the fifteen
+     * Fifteen battles; the index matches the fifteen-entry rows of enemyHealth and the fifteen
      * slots of slotOwners.
      */
     public static String[] battleNames = new String[]{"Poland Blitzkrieg", "Battle of Britain", "Fight for Moscow", "Attack on Pearl Harbor",

@@ -178,7 +178,7 @@ public final class Boss extends Actor {
 	 * 按关卡设置Boss最大生命值，并按30%,30%,40%分配到三个部位
 	 */
 	public final void setLevelData(int stage, int level) { 
-		maxHp = BattleTables.durations[stage][level];
+		maxHp = BattleTables.bossHealth[stage][level];
 		// For example, maxHp 1000 gives 300, 300 and 400. Integer division can make the sum up to
 		// 2 below maxHp.
 		partHp[0] = maxHp * 30 / 100;

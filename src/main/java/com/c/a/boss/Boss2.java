@@ -116,10 +116,10 @@ public final class Boss2 extends Actor {
       this.entranceTimer = 4.0F;
    }
 
-   public final void setLevel(int weapon, int level) {
+   public final void setLevel(int type, int level) {
       // maxHp overrides the 5000 set in the constructor, so this must run before the health bar is
       // read.
-      this.maxHp = BattleTables.durations[weapon][level];
+      this.maxHp = BattleTables.bossHealth[type][level];
       this.hp[0] = this.maxHp;
       this.level = level;
       // Example: level 10 gives (40 + 50) / 2 = 45 damage per enemy bullet; integer division

@@ -290,7 +290,7 @@ public final class Boss3 extends Actor {
      */
     public final void setLevel(int stage, int level) {
         // Set health
-        maxHealth = BattleTables.durations[stage][level];
+        maxHealth = BattleTables.bossHealth[stage][level];
         // The shares add up to 100 percent: 30 for the core and 10 for each of the other seven
         // parts. With maxHealth 1000 that gives 300 for the core and 100 for each other part.
         // Integer division can leave the sum a little below maxHealth.

@@ -105,11 +105,11 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * Run after init. The total health comes from the durations table, and bullet damage grows
+     * Run after init. The total health comes from the bossHealth table, and bullet damage grows
      * with level, e.g. level 5 gives (20 + 50) / 2 = 35.
      */
     public final void applyDifficulty(int table, int level) {
-        this.maxHealth = BattleTables.durations[table][level];
+        this.maxHealth = BattleTables.bossHealth[table][level];
         this.partHealth[0] = this.maxHealth;
         this.level = level;
         this.bulletDamage = (level * 4 + 50) / 2;

@@ -132,7 +132,7 @@ public final class RotatingBoss extends Actor {
      * case the bar can never read full after the first act.
      */
     public final void applyDifficulty(int table, int level) {
-        this.maxHealth = BattleTables.durations[table][level];
+        this.maxHealth = BattleTables.bossHealth[table][level];
         this.partHealth[0] = this.maxHealth * 50 / 100;
         this.partHealth[1] = this.maxHealth * 50 / 100;
         this.bulletDamage = (level * 4 + 50) / 2;

@@ -5,10 +5,10 @@ import com.c.a.battle.BattleTables;
 public final class UnitStats {
 
     /**
-     * Reward-only form; baseStats stays null, so the stat getters must not be called on it.
+     * Enemy form; baseStats stays null, so the stat getters must not be called on it.
      */
-    public UnitStats(final int level, final int cost) {
-        hp = BattleTables.levelRewards[level][cost];
+    public UnitStats(final int enemyType, final int level) {
+        hp = BattleTables.enemyHealth[enemyType][level];
         maxHp = hp;
     }
 
