@@ -381,19 +381,15 @@ public final class Boss extends Actor {
                  // 阶段一
                  case 0:
                 	 // 攻击时间计数
-                     int i = this.phaseTimer;
-                     this.phaseTimer = i + 1;
                      // 允许攻击
-                     if (i > 300) {
+                     if (this.phaseTimer++ > 300) {
                          switch (this.attackStep) {
                              // 两侧发射炮弹 攻击步骤0
                         	 case 0:
-                                 int i3 = burstTimer;
-                                 burstTimer =i3+ 1;
                                  // The first volley comes once burstTimer passes 60, then one
                                  // every 20 calls. After 3 volleys resetAttack restarts the
                                  // 300-call wait.
-                                 if (i3 > 60 && burstTimer % 20 == 0) {
+                                 if (burstTimer++ > 60 && burstTimer % 20 == 0) {
                                      if (burstCount < 3) {
                                          burstCount++;
                                          int i4 = 18; // gap
@@ -440,11 +436,9 @@ public final class Boss extends Actor {
                      // phaseTimer counts every act here and must pass 120 before firing.
                      if (!partDestroyed[2] && phaseTimer++ > 120) {
                          if (attackStep == 0) {
-                             int i8 = burstTimer;
-                             burstTimer =i8 + 1;
                              // Spacing uses phaseTimer, not burstTimer: one volley every 10 calls
                              // once burstTimer passes 60. After 5 volleys the counters reset.
-                             if (i8 > 60 && phaseTimer % 10 == 0) {
+                             if (burstTimer++ > 60 && phaseTimer % 10 == 0) {
                                  if (burstCount < 5) {
                                      int i9 = 18;
                                      float f2 =(fireAngle - 45.0f); // 弹药运动方向逆时针
@@ -458,8 +452,7 @@ public final class Boss extends Actor {
                                         		 false, 
                                         		 this.fireDamage);
                                      }
-                                     int i2 = burstCount;
-                                     burstCount = i2 + 1;
+                                     burstCount++;
                                  } else {
                                      resetAttack();
                                  }
