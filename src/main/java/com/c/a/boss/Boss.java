@@ -392,19 +392,19 @@ public final class Boss extends Actor {
                                  if (burstTimer++ > 60 && burstTimer % 20 == 0) {
                                      if (burstCount < 3) {
                                          burstCount++;
-                                         int i4 = 18; // gap
+                                         int gap = 18;
                                          // Five shots step 18 degrees from 225, giving 225, 243,
                                          // 261, 279 and 297, a fan centred on 270.
-                                         float f = (this.fireAngle - 45.0f); // 弹药运动方向逆时针
+                                         float startAngle = (this.fireAngle - 45.0f); // 弹药运动方向逆时针
                                          // 左手未被摧毁时发射5发扇形子弹
                                          if (!partDestroyed[0]) {
-                                        	 int i_score=5* i4;
-                                        	 for (int i5 = 0; i5 < i_score; i5 += i4) {
+                                        	 int span=5* gap;
+                                        	 for (int offset = 0; offset < span; offset += gap) {
                                         		 Services.primaryService.fire(
                                         				 0,
                                         				 getX() + fireOffsets[0][0],
                                         				 (getY() + fireOffsets[0][1] - this.fireHeight), 
-                                        				 (f + i5), // 角度
+                                        				 (startAngle + offset), // 角度
                                         				 8.0f, // 速度
                                         				 true, 
                                         				 false,
@@ -415,9 +415,9 @@ public final class Boss extends Actor {
                                          // its fan.
                                          if (!partDestroyed[1]) {
                                          // 右手未被摧毁时发射5发扇形子弹
-                                        	 int i_score=5* i4;
-                                        	 for (int i6 = 0; i6 < i_score; i6 += i4) {
-                                                 Services.primaryService.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (f + i6), 8.0f, true, false, this.fireDamage);
+                                        	 int span=5* gap;
+                                        	 for (int offset = 0; offset < span; offset += gap) {
+                                                 Services.primaryService.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (startAngle + offset), 8.0f, true, false, this.fireDamage);
                                              }
                                          }
                                          break;
@@ -440,13 +440,13 @@ public final class Boss extends Actor {
                              // once burstTimer passes 60. After 5 volleys the counters reset.
                              if (burstTimer++ > 60 && phaseTimer % 10 == 0) {
                                  if (burstCount < 5) {
-                                     int i9 = 18;
-                                     float f2 =(fireAngle - 45.0f); // 弹药运动方向逆时针
+                                     int gap = 18;
+                                     float startAngle =(fireAngle - 45.0f); // 弹药运动方向逆时针
                                      // 一次 出5个子弹
-                                     for (int i10 = 0; i10 < 5*i9; i10 += i9) { 
+                                     for (int offset = 0; offset < 5*gap; offset += gap) { 
                                          Services.primaryService.fire(0, getX() + bulletOffsets[0][0],
                                         		 (getY() + bulletOffsets[0][1]) - this.fireHeight,
-                                        		 (f2 + i10),
+                                        		 (startAngle + offset),
                                         		 8.0f, 
                                         		 true, 
                                         		 false, 
@@ -516,19 +516,19 @@ public final class Boss extends Actor {
 	 * 造成最大生命值10%的伤害，依次作用在还有血的部位上
 	 */
 	public final void applyDamage() {
-		// The damage spills over. For example, with maxHp 1000, temp is 100. If arm 0 has 40, it
+		// The damage spills over. For example, with maxHp 1000, amount is 100. If arm 0 has 40, it
 		// is hit with the full 100, which clamps it to 0, and the remaining 60 goes to the next
 		// living part.
-		int temp = maxHp * 10 / 100;
+		int amount = maxHp * 10 / 100;
 		for (int i = 0; i < partHp.length; i++) {
 			if (partHp[i] > 0) {
-				if (partHp[i] >= temp) {
-					damagePart(i, temp);
+				if (partHp[i] >= amount) {
+					damagePart(i, amount);
 					break;
 				}
-				int tempAm=partHp[i];
-				damagePart(i, temp);
-				temp -= tempAm;
+				int remaining=partHp[i];
+				damagePart(i, amount);
+				amount -= remaining;
 			}
 		}
 	}
