@@ -66,7 +66,6 @@ public final class EnemyPlane extends Actor implements Disposable {
 							effectStyle);
 				}
 				GameScreen.sidePanel.spawnBoom(0, getX(), getY());
-				int lvl = spriteIndex;
 				Wallet.killCount++;
 				// Keeps the kill counter at most 9999999.
 				if (Wallet.killCount > 9999999) {

@@ -250,11 +250,9 @@ public final class HomingSpriteActor extends Actor {
 					target = GameScreen.menu.findNearest((int)getX(), (int)getY());
 					if(target != null) {
 						tracking = true;
-						MissileGroup menu = GameScreen.menu;
-						Actor lockedTarget = target;
 						// A lock count of -1 means no slot is available, so the target is dropped
 						// and searched again next frame.
-						trackIndex = menu.getLockCount();
+						trackIndex = GameScreen.menu.getLockCount();
 						if(trackIndex == -1) {
 							target = null;
 							tracking = false;
@@ -299,7 +297,6 @@ public final class HomingSpriteActor extends Actor {
 				((Sprite)sprites.get(i)).setX(getX() - ((Sprite)sprites.get(i)).getWidth() / 2f);
 				((Sprite)sprites.get(i)).setY(getY() - ((Sprite)sprites.get(i)).getHeight() / 2f);
 			}
-			int actualFrame = frame;
 		}
 		else {
 			// Counts down only while the pre-flight move plays.

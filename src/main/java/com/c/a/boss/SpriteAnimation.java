@@ -248,13 +248,12 @@ public final class SpriteAnimation {
 						// the call after its countdown reaches zero.
 						if(slot.countdown-- <= 0) {
 
-							final float endIndex = slot.angle;
 							// Each slot spawns once per round; finished stays false while any slot
 							// is still counting down.
 							slot.active = false;
 							// The spawn point follows the position passed to the latest update
 							// plus the slot's fixed offset.
-							Services.secondaryService.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, endIndex, slot.speed,
+							Services.secondaryService.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, slot.angle, slot.speed,
 									slot.hostile, slot.homing, slot.damage, slot.moveMode);
 						}
 						else
