@@ -109,8 +109,8 @@ public final class Boss extends Actor {
 		 damagePart(index, bullet.damage);
 	}
 	
-	private void hitPart(int index, HomingSpriteActor bossBullet) {
-		 damagePart(index, bossBullet.damage);
+	private void hitPart(int index, HomingSpriteActor missile) {
+		 damagePart(index, missile.damage);
 	}
 	
 	private void damagePart(int index,int amount) {

@@ -177,11 +177,11 @@ public final class Boss3 extends Actor {
      * Hit part. A helper call.
      * 
      * @param part The boss part to hit
-     * @param x The special shot
+     * @param shot The special shot
      */
-    private void hitPart(int part, HomingSpriteActor x) {
+    private void hitPart(int part, HomingSpriteActor shot) {
         // The special shot's damage value is used as the damage amount.
-        damagePart(part, x.damage);        
+        damagePart(part, shot.damage);        
     }    
 
     /**
@@ -244,10 +244,10 @@ public final class Boss3 extends Actor {
      * Reports the sum of all part health against maxHealth, so the bar drops as any part is hit.
      */
     private void updateHealth() {
-        int totalPercent = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
+        int totalHealth = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
             partHealth[4] + partHealth[5] + partHealth[6] + partHealth[7];  
         
-        GameScreen.effects.setHealth(totalPercent, maxHealth);
+        GameScreen.effects.setHealth(totalHealth, maxHealth);
     }
     
     /**

@@ -153,17 +153,17 @@ public final class EnemySpawner extends Actor {
 								return;
 							}
 						} else if (GameScreen.state == 0) {
-							LevelData level = waves[nextIndex];
-							switch (level.spawnKind) {
+							LevelData wave = waves[nextIndex];
+							switch (wave.spawnKind) {
 							case 0:
 								EnemyPlane plane = new EnemyPlane();
-								plane.init(level);
+								plane.init(wave);
 								planes.add(plane);
 								break;
 							case 1:
 								// Kind 1 spawns a boss group instead of a plane, using unitType as
 								// the boss level index.
-								GameScreen.menu.addUnit(level.unitType,
+								GameScreen.menu.addUnit(wave.unitType,
 										Wallet.level);
 								break;
 							}

@@ -235,10 +235,10 @@ public final class PlaneActor extends Actor {
 						count--;
 					}
 				}
-				MissileManager missittt = Services.secondaryService;
-				for (int count = 0; count < missittt.missiles.size; count++) {
-					if (((HomingSpriteActor) missittt.missiles.get(count)).hostile) {
-						missittt.missiles.removeIndex(count);
+				MissileManager missileManager = Services.secondaryService;
+				for (int count = 0; count < missileManager.missiles.size; count++) {
+					if (((HomingSpriteActor) missileManager.missiles.get(count)).hostile) {
+						missileManager.missiles.removeIndex(count);
 						count--;
 					}
 				}

@@ -29,21 +29,21 @@ public final class RewardManager extends Actor {
 		LoadingScreen.assetManager.load("reward/reward.pack", TextureAtlas.class);
 	}
 
-	public final void addReward(int t, float x, float y, int v) {
-		RewardItem i = new RewardItem();
-		i.kind = t;
-		i.x = x;
-		i.y = y;
-		i.value = v;
+	public final void addReward(int kind, float x, float y, int value) {
+		RewardItem item = new RewardItem();
+		item.kind = kind;
+		item.x = x;
+		item.y = y;
+		item.value = value;
 		// Kinds 6 to 8 move at 10 toward the player; others drift at 2 on a diagonal of 225 or 315
 		// degrees.
-		if (t == 6 || t == 7 || t == 8) {
-			i.speed = 10f;
+		if (kind == 6 || kind == 7 || kind == 8) {
+			item.speed = 10f;
 		} else {
-			i.speed = 2f;
-			i.angle = MathUtils.random(0, 1) == 0 ? 225 : 315;
+			item.speed = 2f;
+			item.angle = MathUtils.random(0, 1) == 0 ? 225 : 315;
 		}
-		items.addElement(i);
+		items.addElement(item);
 	}
 
 	public final void setPlayer(PlaneActor2 p) {
@@ -69,11 +69,11 @@ public final class RewardManager extends Actor {
 				case 7:
 				case 8:
 					// coins home in on the player when close enough, otherwise drift down
-					int d = (int) Math.sqrt(Math.abs(current.x - player.getCenterX()) * Math.abs(current.x - player.getCenterX()) + Math.abs(current.y - player.getCenterY())
+					int distance = (int) Math.sqrt(Math.abs(current.x - player.getCenterX()) * Math.abs(current.x - player.getCenterX()) + Math.abs(current.y - player.getCenterY())
 							* Math.abs(current.y - player.getCenterY()));
 					// Within 300 pixels the coin steers toward the player's centre; farther away
 					// it sinks one pixel per frame.
-					if (d < 300) {
+					if (distance < 300) {
 						current.angle = (float) GeometryUtil.angleBetween(current.x, current.y, player.getCenterX(), player.getCenterY());
 						// 57.2957... is degrees per radian, turning the stored angle into radians
 						// for projection.
