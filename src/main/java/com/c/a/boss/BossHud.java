@@ -66,13 +66,13 @@ public final class BossHud extends Actor {
     }
 
     public final void init() {
-        warningAtlas = (TextureAtlas) LoadingScreen.assetManager.get("warning/warning.pack", TextureAtlas.class);
+        warningAtlas = LoadingScreen.assetManager.get("warning/warning.pack", TextureAtlas.class);
         warningSprite = warningAtlas.createSprite("warning");
 
         warningSprite.setX(240f - (warningSprite.getWidth() / 2f));
         warningSprite.setY(532f);
 
-        bossAtlas = (TextureAtlas) LoadingScreen.assetManager.get("boss/hp.pack", TextureAtlas.class);
+        bossAtlas = LoadingScreen.assetManager.get("boss/hp.pack", TextureAtlas.class);
 
         hpRegion1 = new TextureRegion(bossAtlas.findRegion("hp1"));
         hpRegion2 = new TextureRegion(bossAtlas.findRegion("hp2"));

@@ -99,10 +99,10 @@ public final class BulletManager extends Actor {
 				currentBullet = (Bullet) bullets.elementAt(i);
 				// 57.29577951308232 is 180 divided by pi, which converts degrees to radians.
 				currentBullet.x += GeometryUtil.projectX(
-						((double) currentBullet.angle)
+						currentBullet.angle
 								/ 57.29577951308232, currentBullet.speed);
 				currentBullet.y += GeometryUtil.projectY(
-						((double) currentBullet.angle)
+						currentBullet.angle
 								/ 57.29577951308232, currentBullet.speed);
 				// Movement above happens even for bullets already dead. Age and hit checks only
 				// apply to live ones.
@@ -144,7 +144,7 @@ public final class BulletManager extends Actor {
 	public final void create() {
 		// The atlas is static and fetched only once. The frame sets are rebuilt on every create().
 		if (atlas == null) {
-			atlas = (TextureAtlas) LoadingScreen.assetManager.get("bullet/bullet.pack",
+			atlas = LoadingScreen.assetManager.get("bullet/bullet.pack",
 					TextureAtlas.class);
 		}
 		frames0 = atlas.createSprites("0");

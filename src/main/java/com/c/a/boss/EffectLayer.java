@@ -166,13 +166,13 @@ public final class EffectLayer extends Actor {
 	 * see the sprites half built.
 	 */
 	public final void loadAtlases() {
-		effectAtlas = ((TextureAtlas) LoadingScreen.assetManager.get("eff/eff.pack", TextureAtlas.class));
-		rewardAtlas = ((TextureAtlas) LoadingScreen.assetManager.get("eff/eff_reward.pack", TextureAtlas.class));
+		effectAtlas = LoadingScreen.assetManager.get("eff/eff.pack", TextureAtlas.class);
+		rewardAtlas = LoadingScreen.assetManager.get("eff/eff_reward.pack", TextureAtlas.class);
 		boomFrames = effectAtlas.createSprites("boom");
 		buffFrames = effectAtlas.createSprites("addbuff");
 		maxFrames = effectAtlas.createSprites("max");
 		hpFrames = effectAtlas.createSprites("addhp");
-		bloodSprite = new Sprite((Texture) LoadingScreen.assetManager.get("eff/xuezi.png", Texture.class));
+		bloodSprite = new Sprite(LoadingScreen.assetManager.get("eff/xuezi.png", Texture.class));
 		this.rewardSprite1 = new Sprite(rewardAtlas.createSprite("r1"));
 		this.rewardSprite2 = new Sprite(rewardAtlas.createSprite("r2"));
 		this.rewardSprite3 = new Sprite(rewardAtlas.createSprite("r3"));

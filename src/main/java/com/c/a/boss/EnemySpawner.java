@@ -209,8 +209,8 @@ public final class EnemySpawner extends Actor {
 	 * The atlas must be loaded before start, since planes read it in init.
 	 */
 	public final void start() {
-		atlas = ((TextureAtlas) LoadingScreen.assetManager.get(
-				"plane/npc.pack", TextureAtlas.class));
+		atlas = LoadingScreen.assetManager.get(
+				"plane/npc.pack", TextureAtlas.class);
 		loadedCount = 0.0F;
 		elapsed = 0.0F;
 		running = true;

@@ -296,7 +296,7 @@ public final class PlaneActor extends Actor {
 	}
 
 	public final void create() {
-		atlas = (TextureAtlas) LoadingScreen.assetManager
+		atlas = LoadingScreen.assetManager
 				.get("sk/skPlane.pack", TextureAtlas.class);
 		firstSprite = atlas.createSprite("dz1");
 		secondSprite = atlas.createSprite("dz2");

@@ -177,7 +177,7 @@ public final class ScrollingMap extends Actor {
 			mapRegions = new TextureRegion[3];
 			for (int i = 0; i < 3; i++) {
 				mapRegions[i] = new TextureRegion(
-						(TextureRegion) mapAtlas.findRegions("map" + mapTypes[stage]).get(
+						mapAtlas.findRegions("map" + mapTypes[stage]).get(
 						i));
 			}
 
@@ -201,7 +201,7 @@ public final class ScrollingMap extends Actor {
 	public void draw(SpriteBatch spriteBatch, float parentAlpha) {
 		if (ready) {
 			for (int i = 0; i < layers.length; i++) {
-				spriteBatch.draw((TextureRegion) mapRegions[(int) layers[i][1]], 0, layers[i][0]);
+				spriteBatch.draw(mapRegions[(int) layers[i][1]], 0, layers[i][0]);
 			}
 			int i = 0;
 			while (i < obstacles.size) {
