@@ -116,10 +116,10 @@ public final class BulletManager extends Actor {
 							}
 						} else {
 							if (GameScreen.header != null) {
-								GameScreen.header.handleTouch(currentBullet);
+								GameScreen.header.handleBulletHit(currentBullet);
 								}
 							if (GameScreen.menu != null) {
-								GameScreen.menu.handleTouch(currentBullet);
+								GameScreen.menu.handleBulletHit(currentBullet);
 								}
 							if (!currentBullet.alive && GameScreen.board != null) {
 								GameScreen.board.inspectStats();

@@ -129,7 +129,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 		moveTimer.play(data.moveDelay / 60.0F, data.moveType, data.moveParam, true);
 	}
 
-	public final void checkLaserHit(HomingSpriteActor hs) {
+	public final void checkMissileHit(HomingSpriteActor hs) {
 		if (health.dead) {
 			return;
 		}

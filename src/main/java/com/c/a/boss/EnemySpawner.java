@@ -107,7 +107,7 @@ public final class EnemySpawner extends Actor {
 		finished = false;
 	}
 
-	public final void handleTouch(Bullet bullet) {
+	public final void handleBulletHit(Bullet bullet) {
 		for (int i = 0; i < planes.size; i++) {
 			if ((bullet.alive) && (!bullet.hostile)) {
 				((EnemyPlane) planes.get(i)).checkBulletHit(bullet);
@@ -115,10 +115,10 @@ public final class EnemySpawner extends Actor {
 		}
 	}
 
-	public final void handleDrag(HomingSpriteActor hs) {
+	public final void handleMissileHit(HomingSpriteActor hs) {
 		for (int i = 0; i < planes.size; i++) {
 			if ((hs.started) && (!hs.hostile)) {
-				((EnemyPlane) planes.get(i)).checkLaserHit(hs);
+				((EnemyPlane) planes.get(i)).checkMissileHit(hs);
 			}
 		}
 	}

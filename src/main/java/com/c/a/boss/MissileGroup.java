@@ -97,7 +97,7 @@ public final class MissileGroup extends Actor implements Disposable {
 		}
 	}
 
-	public final void handleTouch(Bullet bullet) {
+	public final void handleBulletHit(Bullet bullet) {
 		switch (type) {
 		case 0:
 			for (int i = 0; i < units.size; i++)
@@ -122,7 +122,7 @@ public final class MissileGroup extends Actor implements Disposable {
 		}
 	}
 
-	public final void handleDrag(HomingSpriteActor hs) {
+	public final void handleMissileHit(HomingSpriteActor hs) {
 		switch (type) {
 		case 0:
 			for (int i = 0; i < units.size; i++)

@@ -42,8 +42,8 @@ public final class MissileManager extends Actor {
                         cur.started = false;
                     }
                 } else {
-                    if (GameScreen.header != null) GameScreen.header.handleDrag(cur);
-                    if (GameScreen.menu != null) GameScreen.menu.handleDrag(cur);
+                    if (GameScreen.header != null) GameScreen.header.handleMissileHit(cur);
+                    if (GameScreen.menu != null) GameScreen.menu.handleMissileHit(cur);
                 }
 
                 // A missile that stopped this frame triggers stats inspection and the impact sound
