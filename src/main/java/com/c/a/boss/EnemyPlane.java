@@ -24,7 +24,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	private EffectPlayer shootTimer;
 	private int effectId = -1;
 	private int effectStyle;
-	private SpriteAnimation moveTimer;
+	private SpriteAnimation missileTimer;
 	public UnitStats health;
 	private final int typeNa = 0;
 	private final int typeNb = 1;
@@ -124,9 +124,9 @@ public final class EnemyPlane extends Actor implements Disposable {
 		shootTimer = new EffectPlayer();
 		health = new UnitStats(spriteIndex, data.level);
 		// Delays in the wave data are in frames at 60 per second; 30 becomes 0.5 seconds.
-		shootTimer.play(data.shotDelay / 60.0F, data.shotType, data.shotParam);
-		moveTimer = new SpriteAnimation();
-		moveTimer.play(data.moveDelay / 60.0F, data.moveType, data.moveParam, true);
+		shootTimer.play(data.shotDelay / 60.0F, data.shotType, data.shotDamage);
+		missileTimer = new SpriteAnimation();
+		missileTimer.play(data.missileDelay / 60.0F, data.missileType, data.missileDamage, true);
 	}
 
 	public final void checkMissileHit(HomingSpriteActor hs) {
@@ -229,7 +229,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 			sprite.setColor(getColor());
 		}
 		shootTimer.update(getX(), getY(), GameScreen.board);
-		moveTimer.update(getX(), getY());
+		missileTimer.update(getX(), getY());
 		PlaneActor2 jet = GameScreen.board;
 		if ((!health.dead) && (damageRates[spriteIndex] != 0)) {
 			for (int i = 0; i < hitboxes.size; i++) {

@@ -53,11 +53,11 @@ public final class EnemySpawner extends Actor {
 			waves[i].pathId = Integer.parseInt(fields[5].trim());
 			waves[i].shotDelay = Integer.parseInt(fields[6].trim());
 			waves[i].shotType = Byte.parseByte(fields[7].trim());
-			waves[i].shotParam = Integer.parseInt(fields[8].trim());
+			waves[i].shotDamage = Integer.parseInt(fields[8].trim());
 			waves[i].spawnDelay = Integer.parseInt(fields[9].trim());
-			waves[i].moveDelay = Integer.parseInt(fields[10].trim());
-			waves[i].moveType = Byte.parseByte(fields[11].trim());
-			waves[i].moveParam = Integer.parseInt(fields[12].trim());
+			waves[i].missileDelay = Integer.parseInt(fields[10].trim());
+			waves[i].missileType = Byte.parseByte(fields[11].trim());
+			waves[i].missileDamage = Integer.parseInt(fields[12].trim());
 			waves[i].effectId = Byte.parseByte(fields[13].trim());
 			waves[i].effectStyle = Integer.parseInt(fields[14].trim());
 		}

@@ -15,11 +15,11 @@ public final class LevelData {
 	int pathId;
 	int shotDelay;
 	byte shotType;
-	int shotParam;
+	int shotDamage;
 	int spawnDelay;
-	int moveDelay;
-	byte moveType;
-	int moveParam;
+	int missileDelay;
+	byte missileType;
+	int missileDamage;
 	byte effectId;
 	int effectStyle;
 }
