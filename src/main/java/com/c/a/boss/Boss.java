@@ -226,13 +226,13 @@ public final class Boss extends Actor {
 		switch (phase) {
 		case 0: {
 			if (!partDestroyed[0]&& ((Rectangle) hitAreas.get(0)).contains(missile.getX(), missile.getY())) {
-				missile.started = false;
+				missile.alive = false;
 				partHit[0] = true;
 				hitPart(0, missile);
 				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
 				} else if
 				(!partDestroyed[1] && ((Rectangle) hitAreas.get(1)).contains(missile.getX(), missile.getY())) {
-					missile.started = false;
+					missile.alive = false;
 					partHit[1] = true;
 					hitPart(1, missile);
 					Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
@@ -241,7 +241,7 @@ public final class Boss extends Actor {
 		}
 		case 1: {
 			if (!partDestroyed[2]&& ((Rectangle) hitAreas.get(2)).contains(missile.getX(), missile.getY())) {
-				missile.started = false;
+				missile.alive = false;
 				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
 				partHit[2] = true;
 				hitPart(2, missile);

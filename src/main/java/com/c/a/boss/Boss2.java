@@ -146,7 +146,7 @@ public final class Boss2 extends Actor {
       switch(this.state) {
       case 0:
          if(!this.destroyed[0] && ((Rectangle)this.hitRects.get(0)).contains(homing.getX(), homing.getY())) {
-            homing.started = false;
+            homing.alive = false;
             this.hitFlags[0] = true;
             this.applyDamage(0, homing.damage);
             Services.tertiaryService.spawnHit(homing.getX(), homing.getY());

@@ -408,12 +408,12 @@ public final class Boss3 extends Actor {
     public final void onSpecialHit(HomingSpriteActor x) {
         switch (phase)
         {
-            // Same order and rules as onBulletHit; clearing started is what ends the special shot.
+            // Same order and rules as onBulletHit; clearing alive is what ends the special shot.
             case phaseIdle:
                 // Core first, then the turrets that are still alive --------------------------
                 if (!partDead[0] && ((Rectangle)hitBoxes.get(0)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[0] = true;
                     
                     hitPart(0, x);  
@@ -421,7 +421,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[1] = true;
                     
                     hitPart(1, x);
@@ -429,7 +429,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(x.getX(), x.getY())) 
                 {                    
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[2] = true;
                     
                     hitPart(2, x);
@@ -437,7 +437,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[3] = true;
                     
                     hitPart(3, x);
@@ -445,7 +445,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[4] = true;
                     
                     hitPart(4, x);
@@ -453,7 +453,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[5] = true;
                     
                     hitPart(5, x);
@@ -461,7 +461,7 @@ public final class Boss3 extends Actor {
                 } 
                 else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(x.getX(), x.getY())) 
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[6] = true;
                     
                     hitPart(6, x);
@@ -472,7 +472,7 @@ public final class Boss3 extends Actor {
             case phaseActive:
                 if (!partDead[7] && ((Rectangle)hitBoxes.get(7)).contains(x.getX(), x.getY()))
                 {
-                    x.started = false;
+                    x.alive = false;
                     hitFlashes[7] = true;
                     
                     hitPart(7, x);

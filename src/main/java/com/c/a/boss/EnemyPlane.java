@@ -134,10 +134,10 @@ public final class EnemyPlane extends Actor implements Disposable {
 			return;
 		}
 		for (int i = 0; i < hitboxes.size; i++) {
-			if (hs.started
+			if (hs.alive
 					&& ((Rectangle) hitboxes.get(i)).contains(hs.getX(),
 							hs.getY())) {
-				hs.started = false;
+				hs.alive = false;
 				Services.tertiaryService.spawnHit(hs.getX(), hs.getY());
 				hitFlash = true;
 				takeDamage(-hs.damage);

@@ -117,7 +117,7 @@ public final class EnemySpawner extends Actor {
 
 	public final void handleMissileHit(HomingSpriteActor hs) {
 		for (int i = 0; i < planes.size; i++) {
-			if ((hs.started) && (!hs.hostile)) {
+			if ((hs.alive) && (!hs.hostile)) {
 				((EnemyPlane) planes.get(i)).checkMissileHit(hs);
 			}
 		}

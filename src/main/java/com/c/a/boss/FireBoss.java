@@ -145,7 +145,7 @@ public final class FireBoss extends Actor {
         switch (this.phase) {
             case 0:
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[0] = true;
                     this.damage(0, special.damage);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());

@@ -44,7 +44,7 @@ public final class HomingSpriteActor extends Actor {
 	private int trackIndex;
 	boolean hostile;
 	float heading;
-	boolean started;
+	boolean alive;
 	float speed;
 	boolean homing;
 	float initialHeading;
@@ -82,7 +82,7 @@ public final class HomingSpriteActor extends Actor {
 		setY(startY);
 		this.hostile = hostile;
 		this.heading = heading;
-		this.started = true;
+		this.alive = true;
 		this.speed = speed;
 		this.frame = 0;
 		this.spriteIndex = 0;

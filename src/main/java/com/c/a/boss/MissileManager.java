@@ -33,13 +33,13 @@ public final class MissileManager extends Actor {
             cur = (HomingSpriteActor) missiles.get(i);
             cur.act(delta);
 
-            // Hit checks run only for started missiles; hostile ones test against the board
+            // Hit checks run only for live missiles; hostile ones test against the board
             // items, the rest are passed to header and menu.
-            if (cur.started) {
+            if (cur.alive) {
                 cur.frame++;
                 if (cur.hostile) {
                     if (GameScreen.board.collideWithItem(cur)) {
-                        cur.started = false;
+                        cur.alive = false;
                     }
                 } else {
                     if (GameScreen.header != null) GameScreen.header.handleMissileHit(cur);
@@ -48,7 +48,7 @@ public final class MissileManager extends Actor {
 
                 // A missile that stopped this frame triggers stats inspection and the impact sound
                 // exactly once before removal.
-                if (!cur.started) {
+                if (!cur.alive) {
                     if (GameScreen.board != null) {
                         GameScreen.board.inspectStats();
                     }
@@ -56,7 +56,7 @@ public final class MissileManager extends Actor {
                 }
             }
 
-            if (!cur.started) {
+            if (!cur.alive) {
                 missiles.removeIndex(i);
                 continue;
             }

@@ -172,7 +172,7 @@ public final class RotatingBoss extends Actor {
         switch (this.phase) {
             case 0:
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[0] = true;
                     this.applySpecialDamage(0, special);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
@@ -180,7 +180,7 @@ public final class RotatingBoss extends Actor {
                 break;
             case 1:
                 if (!this.partDestroyed[1] && ((Rectangle) this.hitBoxes.get(1)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[1] = true;
                     this.applySpecialDamage(1, special);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
