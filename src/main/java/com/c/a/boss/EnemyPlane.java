@@ -108,7 +108,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 		motion.set(path[pathIndex][0] != 0, path[pathIndex][1],
 				path[pathIndex][2], path[pathIndex][3], path[pathIndex][4],
 				path[pathIndex][5]);
-		heading = motion.x;
+		heading = motion.angle;
 		setX(data.startX);
 		setY(data.startY);
 		sprite.setX(getX() - sprite.getWidth() / 2.0F);
@@ -162,50 +162,50 @@ public final class EnemyPlane extends Actor implements Disposable {
 		setOrigin(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
 		sprite.setRotation(heading - 270.0F);
 		if (motion.active) {
-			// Once the heading reaches the row's target angle, motion.height counts time held
+			// Once the heading reaches the row's target angle, motion.holdTime counts time held
 			// there; after it passes path[pathIndex][4] the next row starts with the timer reset
 			// to 0.
-			if (motion.x == path[pathIndex][1]) {
-				motion.height += delta;
-				if (motion.height > path[pathIndex][4]) {
+			if (motion.angle == path[pathIndex][1]) {
+				motion.holdTime += delta;
+				if (motion.holdTime > path[pathIndex][4]) {
 					pathIndex += 1;
 					if (pathIndex > path.length - 1) {
 						motion.active = false;
 						// After the last row the plane keeps its final heading and speed.
 						pathIndex = (path.length - 1);
 					} else {
-						motion.set(path[pathIndex][0] != 0, motion.x,
+						motion.set(path[pathIndex][0] != 0, motion.angle,
 								path[pathIndex][2], path[pathIndex][3], 0.0F,
 								path[pathIndex][5]);
 					}
 				}
 			} else {
 				// Turn toward the target angle along the shorter direction
-				float degrees = (path[pathIndex][1] - motion.x + 360.0F) % 360.0F;
+				float degrees = (path[pathIndex][1] - motion.angle + 360.0F) % 360.0F;
 				if (degrees < 180.0F) {
-					motion.x += motion.y;
+					motion.angle += motion.turnStep;
 					// Snaps to the target once within one turn step, so the heading cannot
 					// overshoot and oscillate.
-					if ((path[pathIndex][1] - motion.x + 360.0F) % 360.0F < motion.y) {
-						motion.x = path[pathIndex][1];
+					if ((path[pathIndex][1] - motion.angle + 360.0F) % 360.0F < motion.turnStep) {
+						motion.angle = path[pathIndex][1];
 					}
 				} else {
-					motion.x -= motion.y;
-					if ((path[pathIndex][1] - motion.x + 360.0F) % 360.0F < motion.y) {
-						motion.x = path[pathIndex][1];
+					motion.angle -= motion.turnStep;
+					if ((path[pathIndex][1] - motion.angle + 360.0F) % 360.0F < motion.turnStep) {
+						motion.angle = path[pathIndex][1];
 					}
 				}
-				if (motion.visible) {
-					heading = motion.x;
+				if (motion.rotateSprite) {
+					heading = motion.angle;
 				}
 			}
 		}
 		// 57.2957... converts degrees to radians.
-		float velX = GeometryUtil.projectX(motion.x / 57.295779513082323D,
-				motion.width);
-		float velY = GeometryUtil.projectY(motion.x / 57.295779513082323D,
-				motion.width);
-		if ((motion.x == path[pathIndex][1]) && (motion.pressed)) {
+		float velX = GeometryUtil.projectX(motion.angle / 57.295779513082323D,
+				motion.speed);
+		float velY = GeometryUtil.projectY(motion.angle / 57.295779513082323D,
+				motion.speed);
+		if ((motion.angle == path[pathIndex][1]) && (motion.stopAtTarget)) {
 			velX = velY = 0.0F;
 		}
 		translate(velX, velY);

@@ -1,41 +1,42 @@
 package com.c.a.layout;
 
 /**
- * New bounds start hidden, zero-sized at the origin, active and not pressed.
+ * New bounds start with no sprite turn, zero angle, turn step, speed and hold time, active and not
+ * stopping at the target.
  */
 public final  class Bounds {
-    public boolean visible;
-    public float x;
-    public float y;
-    public float width;
-    public float height;
+    public boolean rotateSprite;
+    public float angle;
+    public float turnStep;
+    public float speed;
+    public float holdTime;
     public boolean active;
-    public boolean pressed;
+    public boolean stopAtTarget;
 
     public Bounds() {
-        this.visible = false;
-        this.x = 0;
-        this.y = 0;
-        this.width = 0;
-        this.height = 0;
+        this.rotateSprite = false;
+        this.angle = 0;
+        this.turnStep = 0;
+        this.speed = 0;
+        this.holdTime = 0;
         this.active = true;
-        this.pressed = false;
+        this.stopAtTarget = false;
     }
 
     /**
-     * Any non-zero value of the float pressed counts as pressed, so callers can pass an animation
-     * or touch value; only exactly 0.0f clears it.
+     * Any non-zero value of the float stopAtTarget counts as set, so callers can pass the value
+     * straight from a path row; only exactly 0.0f clears it.
      */
-    public final void set(boolean visible, float x, float y, float width, float height, float pressed) {
-        this.visible = visible;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        if (pressed != 0.0f) {
-            this.pressed = true;
+    public final void set(boolean rotateSprite, float angle, float turnStep, float speed, float holdTime, float stopAtTarget) {
+        this.rotateSprite = rotateSprite;
+        this.angle = angle;
+        this.turnStep = turnStep;
+        this.speed = speed;
+        this.holdTime = holdTime;
+        if (stopAtTarget != 0.0f) {
+            this.stopAtTarget = true;
         } else {
-            this.pressed = false;
+            this.stopAtTarget = false;
         }
     }
 }
