@@ -1,7 +1,6 @@
 package com.c.a.f;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -170,14 +169,11 @@ public final class TutorialStage extends Group implements Disposable {
 	public TutorialStage() {
 		frameCounter = 0;
 		currentText = "";
-		FileHandle packFile = Gdx.files.internal("jiaoxue/jiaoxue.pack");
-		atlas = new TextureAtlas(packFile);
-		TextureRegion scrollBg = Textures.tsk;
+		atlas = new TextureAtlas(Gdx.files.internal("jiaoxue/jiaoxue.pack"));
 		NinePatchDrawable patch = new NinePatchDrawable();
-		patch.setPatch(new NinePatch(scrollBg));
+		patch.setPatch(new NinePatch(Textures.tsk));
 		menuButton = new ImageButton(patch);
-		TextureAtlas.AtlasRegion textRegion = atlas.findRegion("tx");
-		textImage = new Image(textRegion);
+		textImage = new Image(atlas.findRegion("tx"));
 	}
 
 	/**
