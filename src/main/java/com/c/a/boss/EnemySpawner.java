@@ -142,7 +142,7 @@ public final class EnemySpawner extends Actor {
 					if (spawnCountdown <= 0.0F) {
 						// The level ends only after every wave is spawned and all planes are gone.
 						if (nextIndex > waves.length - 1) {
-							if (planes.size > 0 ? false : true) {
+							if (planes.size <= 0) {
 								finished = true;
 								System.out.println("所有敌军以消灭");
 								if ((!TutorialStage.tutorialEnabled)

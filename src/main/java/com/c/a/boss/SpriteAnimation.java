@@ -215,7 +215,7 @@ public final class SpriteAnimation {
 				ss.angle = animationData[id][a][1];
 				ss.speed = animationData[id][a][2];
 				ss.delay = animationData[id][a][3];
-				ss.homing = animationData[id][a][4] == 0 ? false : true;
+				ss.homing = animationData[id][a][4] != 0;
 				// The delay counts update calls after the pause ends, so delay 0 spawns on the
 				// first call and delay 10 on the eleventh.
 				ss.countdown = ss.delay;
