@@ -3,7 +3,7 @@ package com.c.a.battle;
 public final class BattleTables {
     /**
      * Eight rows of six values each, one row per unit type; the row count matches unitRecords and
-     * unitLevels in Wallet, so adding a unit needs a row in all three.
+     * unitBonuses in Wallet, so adding a unit needs a row in all three.
      */
     public static final int[][] unitStats = new int[][]{{330, 22, 210, 36, 300, 95}, {250, 26, 310, 30, 300, 95}, {250, 30, 200, 37, 300, 95},
             {250, 30, 320, 25, 300, 95}, {220, 35, 400, 15, 300, 95}, {300, 31, 310, 20, 300, 95}, {300, 60, 320, 22, 300, 95},

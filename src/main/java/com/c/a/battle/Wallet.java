@@ -24,7 +24,7 @@ public final class Wallet {
      * Eight rows of six ints, one per unit, all starting at zero.
      */
     public static int[][] unitRecords = new int[][]{new int[6], new int[6], new int[6], new int[6], new int[6], new int[6], new int[6], new int[6]};
-    public static int[][] unitLevels = new int[][]{{100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100},
+    public static int[][] unitBonuses = new int[][]{{100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100},
             {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100},
             {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}};
     /**

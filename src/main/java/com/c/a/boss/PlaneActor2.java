@@ -310,12 +310,12 @@ public final class PlaneActor2 extends Actor implements Disposable {
             Wallet.unitRecords[planeType][3],
             Wallet.unitRecords[planeType][4],
             Wallet.unitRecords[planeType][5]);
-        stats.attackBonus = Wallet.unitLevels[planeType][0];
-        stats.defenseBonus = Wallet.unitLevels[planeType][1];
-        stats.speedBonus = Wallet.unitLevels[planeType][2];
-        stats.hpBonus = Wallet.unitLevels[planeType][3];
-        stats.rangeBonus = Wallet.unitLevels[planeType][5];
-        stats.coinBonus = Wallet.unitLevels[planeType][4];
+        stats.attackBonus = Wallet.unitBonuses[planeType][0];
+        stats.defenseBonus = Wallet.unitBonuses[planeType][1];
+        stats.speedBonus = Wallet.unitBonuses[planeType][2];
+        stats.hpBonus = Wallet.unitBonuses[planeType][3];
+        stats.rangeBonus = Wallet.unitBonuses[planeType][5];
+        stats.coinBonus = Wallet.unitBonuses[planeType][4];
         stats.hp = stats.getAttack();
         stats.maxHp = stats.hp;
 
