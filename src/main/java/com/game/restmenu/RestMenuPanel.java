@@ -48,7 +48,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 		slotAnimC=RestMenuScreen.instance.mainAtlas.createSprites("pc");
 		slotAnimD=RestMenuScreen.instance.mainAtlas.createSprites("pd");
 		previewSprites=RestMenuScreen.instance.bgAtlas.createSprites("p");
-		previewSprite=(Sprite)previewSprites.get(Wallet.rank);
+		previewSprite=(Sprite)previewSprites.get(Wallet.planeType);
 		buttonRegion=new TextureRegion(RestMenuScreen.instance.mainAtlas.findRegion("zd"));
 		infoPanel=new MusicButton();
 		slotButtons=new ImageButton[4];
@@ -105,7 +105,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 		for(int i=0;i<4;i++){
 			float sx=slotButtons[i].getX(),sy=slotButtons[i].getY();
 			// Only the selected slot animates; the others show frame 2 of their own sequence.
-			if(i==Wallet.rank){
+			if(i==Wallet.planeType){
 				// Each pattern entry holds for 4 ticks, so a full 0,1,2,1 cycle takes 16 ticks.
 				pickIndex=pickPattern[(tick/4)%pickPattern.length];
 				((Sprite)pickSprites.get(pickIndex)).setPosition(sx,sy);
@@ -136,8 +136,8 @@ public final class RestMenuPanel extends Group implements Disposable{
 				currentFrame.draw(batch);
 			}
 		}
-		// Wallet.rank also indexes the description table, so it must stay within its length.
-		Fonts.drawWrappedText(batch,Fonts.getTitleFont(),BattleTexts.aircraftDescriptions[Wallet.rank],20,42,440,Color.WHITE);
+		// Wallet.planeType also indexes the description table, so it must stay within its length.
+		Fonts.drawWrappedText(batch,Fonts.getTitleFont(),BattleTexts.aircraftDescriptions[Wallet.planeType],20,42,440,Color.WHITE);
 	}
 //--- 静态方法 - 预处理 ---	
 	public static void prepare(){}

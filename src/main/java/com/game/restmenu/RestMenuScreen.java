@@ -62,7 +62,7 @@ public final class RestMenuScreen implements Screen{
 	public final void showInfoPanel(){
 		Dialogs.getStage().clear();
 		// Builds the chart page for the currently selected slot before it is added to the stage.
-		chartPanel.showPage(Wallet.rank);
+		chartPanel.showPage(Wallet.planeType);
 		Dialogs.getStage().addActor(chartPanel);
 		inputMultiplexer.clear();
 		inputMultiplexer.addProcessor(Dialogs.getStage());

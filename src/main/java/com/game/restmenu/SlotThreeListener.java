@@ -18,9 +18,9 @@ final class SlotThreeListener extends InputListener{
 	public final boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 		// Selects slot 2; resetting animFrame restarts the selected slot's animation from its
 		// first frame.
-		Wallet.rank=2;
+		Wallet.planeType=2;
 		owner.animFrame=0;
-		owner.previewSprite=(Sprite) owner.previewSprites.get(Wallet.rank);
+		owner.previewSprite=(Sprite) owner.previewSprites.get(Wallet.planeType);
 		MusicManager.getInstance().playSound(0);
 		return super.touchDown(event,x,y,pointer,button);
 	}

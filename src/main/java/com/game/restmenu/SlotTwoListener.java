@@ -18,9 +18,9 @@ final class SlotTwoListener extends InputListener{
 	public final boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 		// Selects slot 1; resetting animFrame restarts the selected slot's animation from its
 		// first frame.
-		Wallet.rank=1;
+		Wallet.planeType=1;
 		owner.animFrame=0;
-		owner.previewSprite=(Sprite) owner.previewSprites.get(Wallet.rank);
+		owner.previewSprite=(Sprite) owner.previewSprites.get(Wallet.planeType);
 		MusicManager.getInstance().playSound(0);
 		return super.touchDown(event,x,y,pointer,button);
 	}

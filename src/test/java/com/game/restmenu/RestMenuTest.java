@@ -49,7 +49,7 @@ public class RestMenuTest {
 		int[][] slots = {{120, 600}, {360, 600}, {120, 705}, {360, 705}};
 		for (int i = 3; i >= 0; i--) {
 			phone.tap(slots[i][0], slots[i][1]);
-			assertEquals(i, Wallet.rank);
+			assertEquals(i, Wallet.planeType);
 			assertSame(panel.previewSprites.get(i), panel.previewSprite);
 		}
 		phone.tap(330, 105);

@@ -7,7 +7,7 @@ public final class Wallet {
      * Gold is kept as three parts: gold (0..999), goldHundreds (0..9) and goldCents (0..99); the
      * cap is 999/9/99.
      */
-    public static int rank = 0;
+    public static int planeType = 0;
     public static int level = 0;
     public static int gold = 0;
     public static int goldHundreds = 0;
@@ -31,7 +31,7 @@ public final class Wallet {
      * Fifteen slots, one per battle; only the first starts owned (0), and -1 marks a free slot.
      */
     public static int[] slotOwners = new int[]{0, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
-    // Each row: position, rank, three date fields, gold, gold hundreds, gold cents
+    // Each row: position, plane type, three date fields, gold, gold hundreds, gold cents
     public static int[][] rankTable = new int[][]{{0, -1, 0, 0, 0, 0, 0, 0}, {1, -1, 0, 0, 0, 0, 0, 0}, {2, -1, 0, 0, 0, 0, 0, 0}, {3, -1, 0, 0, 0, 0, 0, 0},
             {4, -1, 0, 0, 0, 0, 0, 0}, {5, -1, 0, 0, 0, 0, 0, 0}, {6, -1, 0, 0, 0, 0, 0, 0}, {7, -1, 0, 0, 0, 0, 0, 0},
             {8, -1, 0, 0, 0, 0, 0, 0}, {9, -1, 0, 0, 0, 0, 0, 0}};
@@ -90,7 +90,7 @@ public final class Wallet {
         }
 
         rankTable[position][0] = position;
-        rankTable[position][1] = rank;
+        rankTable[position][1] = planeType;
         rankTable[position][2] = DateUtil.getDateField(2);
         rankTable[position][3] = DateUtil.getDateField(3);
         rankTable[position][4] = DateUtil.getDateField(4);

@@ -105,7 +105,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
     /**
      * Shared services and statics are created once and reused across plays; each call reloads
-     * their assets, while board and grid are always rebuilt for the current rank and level.
+     * their assets, while board and grid are always rebuilt for the current plane type and level.
      */
     public void initResources() {
         if (loader == null) loader = new Services();
@@ -120,7 +120,7 @@ public final class GameScreen implements InputProcessor, Screen {
         if (l.tertiaryService == null) l.tertiaryService = new ParticleLayer();
         l.tertiaryService.loadEffects();
 
-        board = new PlaneActor2(Wallet.rank);
+        board = new PlaneActor2(Wallet.planeType);
         board.loadAssets();
         grid = new ScrollingMap(Wallet.level);
         grid.loadAssets();

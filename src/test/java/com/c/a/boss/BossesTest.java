@@ -19,8 +19,8 @@ public class BossesTest {
 	 *  its HP bar empties under the gun of a plane kept beneath it, it dies and the level is won. */
 	@Test
 	public void fiveBossesFightAndDieAndEachLevelIsWon() {
-		Wallet.unitRecords[Wallet.rank][0] = 60; // a plane upgraded to level 60 in HP and gun
-		Wallet.unitRecords[Wallet.rank][1] = 60;
+		Wallet.unitRecords[Wallet.planeType][0] = 60; // a plane upgraded to level 60 in HP and gun
+		Wallet.unitRecords[Wallet.planeType][1] = 60;
 		Battle b = new Battle(0);
 		Class<?>[] bosses = {Boss.class, FireBoss.class, RotatingBoss.class, Boss2.class, Boss3.class};
 		for (int level = 0; level < 5; level++) {
