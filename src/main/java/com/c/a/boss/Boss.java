@@ -355,9 +355,9 @@ public final class Boss extends Actor {
 				GameScreen.menu.removeActor(this); 
 				bossAtlas.dispose();
 				fireAtlas.dispose();
-				int effectScaler=this.level + 10;
+				int dropValue=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
-					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
+					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
 				
 			}else{
 				//	倒计时期间每8帧爆炸一次

@@ -591,12 +591,12 @@ public final class Boss3 extends Actor {
                 GameScreen.menu.removeActor(this);
                 atlas.dispose();
                 
-                // Effects after death are scaled by the boss level plus 10.
-                int effectLevel = level + 10;
+                // Each drop after death is worth the boss level plus 10.
+                int dropValue = level + 10;
                 
                 for (int i = 0; i < 10; i++) 
                 {
-                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), dropValue);
                 }
             }
             else
