@@ -357,14 +357,14 @@ public final class Boss extends Actor {
 				fireAtlas.dispose();
 				int dropValue=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
-					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
+					GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), dropValue);
 				
 			}else{
 				//	倒计时期间每8帧爆炸一次
 				if(tick % 8 == 0){
 					MusicManager.getInstance().playSound(8); 
-					float x = this.getX() + (float)MathUtils.random(-150, 150);
-					float y = this.getY() + (float)MathUtils.random(-50, 50);
+					float x = this.getX() + MathUtils.random(-150, 150);
+					float y = this.getY() + MathUtils.random(-50, 50);
 					GameScreen.sidePanel.spawnBoom(0, x, y);
 				}
 			}

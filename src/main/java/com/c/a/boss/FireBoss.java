@@ -220,11 +220,11 @@ public final class FireBoss extends Actor {
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
             }
         }
 
