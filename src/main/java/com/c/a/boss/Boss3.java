@@ -405,78 +405,78 @@ public final class Boss3 extends Actor {
     /**
      * Special bullet hit.
      */
-    public final void onSpecialHit(HomingSpriteActor x) {
+    public final void onSpecialHit(HomingSpriteActor shot) {
         switch (phase)
         {
             // Same order and rules as onBulletHit; clearing alive is what ends the special shot.
             case phaseIdle:
                 // Core first, then the turrets that are still alive --------------------------
-                if (!partDead[0] && ((Rectangle)hitBoxes.get(0)).contains(x.getX(), x.getY())) 
+                if (!partDead[0] && ((Rectangle)hitBoxes.get(0)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[0] = true;
                     
-                    hitPart(0, x);  
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(0, shot);  
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(x.getX(), x.getY())) 
+                else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[1] = true;
                     
-                    hitPart(1, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(1, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(x.getX(), x.getY())) 
+                else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(shot.getX(), shot.getY())) 
                 {                    
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[2] = true;
                     
-                    hitPart(2, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(2, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(x.getX(), x.getY())) 
+                else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[3] = true;
                     
-                    hitPart(3, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(3, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(x.getX(), x.getY())) 
+                else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[4] = true;
                     
-                    hitPart(4, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(4, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(x.getX(), x.getY())) 
+                else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[5] = true;
                     
-                    hitPart(5, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(5, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(x.getX(), x.getY())) 
+                else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[6] = true;
                     
-                    hitPart(6, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(6, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 }
             break;
             
             case phaseActive:
-                if (!partDead[7] && ((Rectangle)hitBoxes.get(7)).contains(x.getX(), x.getY()))
+                if (!partDead[7] && ((Rectangle)hitBoxes.get(7)).contains(shot.getX(), shot.getY()))
                 {
-                    x.alive = false;
+                    shot.alive = false;
                     hitFlashes[7] = true;
                     
-                    hitPart(7, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(7, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 }
             break;
 
