@@ -57,8 +57,8 @@ public final class ScrollingMap extends Actor {
 	 * A stage of 100 is treated as stage 2. Any other value is used directly as an index into
 	 * mapTypes, so it must be 0 to 34.
 	 */
-	public ScrollingMap(int s) {
-		stage = s;
+	public ScrollingMap(int level) {
+		stage = level;
 		if (stage == 100) {
 			stage = 2;
 		}
@@ -87,14 +87,14 @@ public final class ScrollingMap extends Actor {
 			// the top, 800 above the new middle layer. Example: y values -810, -10, 790 become
 			// -10, 790, 1590.
 			if (layers[0][0] < -mapRegions[0].getRegionHeight()) {
-				float l0[] = layers[0];
+				float recycled[] = layers[0];
 				for (int j = 0; j < 3; j++) {
 					if (j + 1 < 3) {
 						layers[j] = layers[j + 1];
 					}
 
 				}
-				layers[2] = l0;
+				layers[2] = recycled;
 				layers[2][0] = layers[1][0] + 800f;  // 更新地图到新位置
 			}
 			/////////////////////////////////////////////////////定时更新//////////////////////////////////////////////////
