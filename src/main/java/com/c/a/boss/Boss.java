@@ -106,17 +106,17 @@ public final class Boss extends Actor {
 		deathStarted = false;
 		}
 	private void hitPart(int index, Bullet bullet) {
-		 damagePart(index, bullet.life);
+		 damagePart(index, bullet.damage);
 	}
 	
-	private void hitPart(int index, HomingSpriteActor bossBullet) {
-		 damagePart(index, bossBullet.variant);
+	private void hitPart(int index, HomingSpriteActor missile) {
+		 damagePart(index, missile.damage);
 	}
 	
 	private void damagePart(int index,int amount) {
 		// Damage is ignored unless state is 0, the player is not down and the body still stands.
 		// This means nothing can change after death.
-		if (GameScreen.state != 0 || GameScreen.board.stats.active || partDestroyed[2]) {
+		if (GameScreen.state != 0 || GameScreen.board.stats.dead || partDestroyed[2]) {
 		    
         } else {
         	
@@ -178,7 +178,7 @@ public final class Boss extends Actor {
 	 * 按关卡设置Boss最大生命值，并按30%,30%,40%分配到三个部位
 	 */
 	public final void setLevelData(int stage, int level) { 
-		maxHp = BattleTables.durations[stage][level];
+		maxHp = BattleTables.bossHealth[stage][level];
 		// For example, maxHp 1000 gives 300, 300 and 400. Integer division can make the sum up to
 		// 2 below maxHp.
 		partHp[0] = maxHp * 30 / 100;
@@ -226,13 +226,13 @@ public final class Boss extends Actor {
 		switch (phase) {
 		case 0: {
 			if (!partDestroyed[0]&& ((Rectangle) hitAreas.get(0)).contains(missile.getX(), missile.getY())) {
-				missile.started = false;
+				missile.alive = false;
 				partHit[0] = true;
 				hitPart(0, missile);
 				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
 				} else if
 				(!partDestroyed[1] && ((Rectangle) hitAreas.get(1)).contains(missile.getX(), missile.getY())) {
-					missile.started = false;
+					missile.alive = false;
 					partHit[1] = true;
 					hitPart(1, missile);
 					Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
@@ -241,7 +241,7 @@ public final class Boss extends Actor {
 		}
 		case 1: {
 			if (!partDestroyed[2]&& ((Rectangle) hitAreas.get(2)).contains(missile.getX(), missile.getY())) {
-				missile.started = false;
+				missile.alive = false;
 				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
 				partHit[2] = true;
 				hitPart(2, missile);
@@ -355,16 +355,16 @@ public final class Boss extends Actor {
 				GameScreen.menu.removeActor(this); 
 				bossAtlas.dispose();
 				fireAtlas.dispose();
-				int effectScaler=this.level + 10;
+				int dropValue=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
-					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
+					GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), dropValue);
 				
 			}else{
 				//	倒计时期间每8帧爆炸一次
 				if(tick % 8 == 0){
 					MusicManager.getInstance().playSound(8); 
-					float x = this.getX() + (float)MathUtils.random(-150, 150);
-					float y = this.getY() + (float)MathUtils.random(-50, 50);
+					float x = this.getX() + MathUtils.random(-150, 150);
+					float y = this.getY() + MathUtils.random(-50, 50);
 					GameScreen.sidePanel.spawnBoom(0, x, y);
 				}
 			}
@@ -381,34 +381,30 @@ public final class Boss extends Actor {
                  // 阶段一
                  case 0:
                 	 // 攻击时间计数
-                     int i = this.phaseTimer;
-                     this.phaseTimer = i + 1;
                      // 允许攻击
-                     if (i > 300) {
+                     if (this.phaseTimer++ > 300) {
                          switch (this.attackStep) {
                              // 两侧发射炮弹 攻击步骤0
                         	 case 0:
-                                 int i3 = burstTimer;
-                                 burstTimer =i3+ 1;
                                  // The first volley comes once burstTimer passes 60, then one
                                  // every 20 calls. After 3 volleys resetAttack restarts the
                                  // 300-call wait.
-                                 if (i3 > 60 && burstTimer % 20 == 0) {
+                                 if (burstTimer++ > 60 && burstTimer % 20 == 0) {
                                      if (burstCount < 3) {
                                          burstCount++;
-                                         int i4 = 18; // gap
+                                         int gap = 18;
                                          // Five shots step 18 degrees from 225, giving 225, 243,
                                          // 261, 279 and 297, a fan centred on 270.
-                                         float f = (this.fireAngle - 45.0f); // 弹药运动方向逆时针
+                                         float startAngle = (this.fireAngle - 45.0f); // 弹药运动方向逆时针
                                          // 左手未被摧毁时发射5发扇形子弹
                                          if (!partDestroyed[0]) {
-                                        	 int i_score=5* i4;
-                                        	 for (int i5 = 0; i5 < i_score; i5 += i4) {
+                                        	 int span=5* gap;
+                                        	 for (int offset = 0; offset < span; offset += gap) {
                                         		 Services.primaryService.fire(
                                         				 0,
                                         				 getX() + fireOffsets[0][0],
                                         				 (getY() + fireOffsets[0][1] - this.fireHeight), 
-                                        				 (f + i5), // 角度
+                                        				 (startAngle + offset), // 角度
                                         				 8.0f, // 速度
                                         				 true, 
                                         				 false,
@@ -419,9 +415,9 @@ public final class Boss extends Actor {
                                          // its fan.
                                          if (!partDestroyed[1]) {
                                          // 右手未被摧毁时发射5发扇形子弹
-                                        	 int i_score=5* i4;
-                                        	 for (int i6 = 0; i6 < i_score; i6 += i4) {
-                                                 Services.primaryService.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (f + i6), 8.0f, true, false, this.fireDamage);
+                                        	 int span=5* gap;
+                                        	 for (int offset = 0; offset < span; offset += gap) {
+                                                 Services.primaryService.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (startAngle + offset), 8.0f, true, false, this.fireDamage);
                                              }
                                          }
                                          break;
@@ -440,26 +436,23 @@ public final class Boss extends Actor {
                      // phaseTimer counts every act here and must pass 120 before firing.
                      if (!partDestroyed[2] && phaseTimer++ > 120) {
                          if (attackStep == 0) {
-                             int i8 = burstTimer;
-                             burstTimer =i8 + 1;
                              // Spacing uses phaseTimer, not burstTimer: one volley every 10 calls
                              // once burstTimer passes 60. After 5 volleys the counters reset.
-                             if (i8 > 60 && phaseTimer % 10 == 0) {
+                             if (burstTimer++ > 60 && phaseTimer % 10 == 0) {
                                  if (burstCount < 5) {
-                                     int i9 = 18;
-                                     float f2 =(fireAngle - 45.0f); // 弹药运动方向逆时针
+                                     int gap = 18;
+                                     float startAngle =(fireAngle - 45.0f); // 弹药运动方向逆时针
                                      // 一次 出5个子弹
-                                     for (int i10 = 0; i10 < 5*i9; i10 += i9) { 
+                                     for (int offset = 0; offset < 5*gap; offset += gap) { 
                                          Services.primaryService.fire(0, getX() + bulletOffsets[0][0],
                                         		 (getY() + bulletOffsets[0][1]) - this.fireHeight,
-                                        		 (f2 + i10),
+                                        		 (startAngle + offset),
                                         		 8.0f, 
                                         		 true, 
                                         		 false, 
                                         		 this.fireDamage);
                                      }
-                                     int i2 = burstCount;
-                                     burstCount = i2 + 1;
+                                     burstCount++;
                                  } else {
                                      resetAttack();
                                  }
@@ -523,19 +516,19 @@ public final class Boss extends Actor {
 	 * 造成最大生命值10%的伤害，依次作用在还有血的部位上
 	 */
 	public final void applyDamage() {
-		// The damage spills over. For example, with maxHp 1000, temp is 100. If arm 0 has 40, it
+		// The damage spills over. For example, with maxHp 1000, amount is 100. If arm 0 has 40, it
 		// is hit with the full 100, which clamps it to 0, and the remaining 60 goes to the next
 		// living part.
-		int temp = maxHp * 10 / 100;
+		int amount = maxHp * 10 / 100;
 		for (int i = 0; i < partHp.length; i++) {
 			if (partHp[i] > 0) {
-				if (partHp[i] >= temp) {
-					damagePart(i, temp);
+				if (partHp[i] >= amount) {
+					damagePart(i, amount);
 					break;
 				}
-				int tempAm=partHp[i];
-				damagePart(i, temp);
-				temp -= tempAm;
+				int remaining=partHp[i];
+				damagePart(i, amount);
+				amount -= remaining;
 			}
 		}
 	}

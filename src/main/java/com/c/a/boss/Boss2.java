@@ -77,7 +77,7 @@ public final class Boss2 extends Actor {
    private void applyDamage(int index, int amount) {
       // Damage is ignored while the screen is not in state 0 or the player is down, so hits
       // after the player is shot down do nothing.
-      if(GameScreen.state == 0 && !GameScreen.board.stats.active) {
+      if(GameScreen.state == 0 && !GameScreen.board.stats.dead) {
          // This checks segment 0 for every index; with the single-segment layout here, once the
          // boss is destroyed no further damage lands.
          if(!this.destroyed[0]) {
@@ -116,10 +116,10 @@ public final class Boss2 extends Actor {
       this.entranceTimer = 4.0F;
    }
 
-   public final void setLevel(int weapon, int level) {
+   public final void setLevel(int type, int level) {
       // maxHp overrides the 5000 set in the constructor, so this must run before the health bar is
       // read.
-      this.maxHp = BattleTables.durations[weapon][level];
+      this.maxHp = BattleTables.bossHealth[type][level];
       this.hp[0] = this.maxHp;
       this.level = level;
       // Example: level 10 gives (40 + 50) / 2 = 45 damage per enemy bullet; integer division
@@ -135,7 +135,7 @@ public final class Boss2 extends Actor {
          if(!this.destroyed[0] && ((Rectangle)this.hitRects.get(0)).contains(bullet.x, bullet.y)) {
             bullet.alive = false;
             this.hitFlags[0] = true;
-            this.applyDamage(0, bullet.life);
+            this.applyDamage(0, bullet.damage);
             Services.tertiaryService.spawnHit(bullet.x, bullet.y);
          }
       // There is no break in case 0, but default is empty, so the fall-through is harmless.
@@ -146,9 +146,9 @@ public final class Boss2 extends Actor {
       switch(this.state) {
       case 0:
          if(!this.destroyed[0] && ((Rectangle)this.hitRects.get(0)).contains(homing.getX(), homing.getY())) {
-            homing.started = false;
+            homing.alive = false;
             this.hitFlags[0] = true;
-            this.applyDamage(0, homing.variant);
+            this.applyDamage(0, homing.damage);
             Services.tertiaryService.spawnHit(homing.getX(), homing.getY());
          }
       default:
@@ -248,11 +248,11 @@ public final class Boss2 extends Actor {
             int dropValue = this.level + 10;
 
             for(int drop = 0; drop < 10; ++drop) {
-               GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
+               GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), dropValue);
             }
          } else if(this.tick % 8 == 0) {
             MusicManager.getInstance().playSound(8);
-            GameScreen.sidePanel.spawnBoom(0, this.getX() + (float)MathUtils.random(-150, 150), this.getY() + (float)MathUtils.random(-50, 50));
+            GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
          }
       }
 

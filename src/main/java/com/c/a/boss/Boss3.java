@@ -169,19 +169,19 @@ public final class Boss3 extends Actor {
      * @param b The bullet
      */
     private void hitPart(int part, Bullet b) {
-        // The bullet's life value is used as the damage amount.
-        damagePart(part, b.life);
+        // The bullet's damage value is used as the damage amount.
+        damagePart(part, b.damage);
     }
     
     /**
      * Hit part. A helper call.
      * 
      * @param part The boss part to hit
-     * @param x The special shot
+     * @param shot The special shot
      */
-    private void hitPart(int part, HomingSpriteActor x) {
-        // The special shot's variant value is used as the damage amount.
-        damagePart(part, x.variant);        
+    private void hitPart(int part, HomingSpriteActor shot) {
+        // The special shot's damage value is used as the damage amount.
+        damagePart(part, shot.damage);        
     }    
 
     /**
@@ -194,7 +194,7 @@ public final class Boss3 extends Actor {
         // Damage only lands while the screen state is 0, the player is not down and the body is
         // still standing; otherwise the hit is absorbed with no effect.
         if (GameScreen.state == 0 &&
-            GameScreen.board.stats.active == false &&
+            GameScreen.board.stats.dead == false &&
             partDead[7] == false) { // body not yet destroyed
             
             // A single hit can overshoot, so health is clamped to 0 below rather than left
@@ -244,10 +244,10 @@ public final class Boss3 extends Actor {
      * Reports the sum of all part health against maxHealth, so the bar drops as any part is hit.
      */
     private void updateHealth() {
-        int totalPercent = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
+        int totalHealth = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
             partHealth[4] + partHealth[5] + partHealth[6] + partHealth[7];  
         
-        GameScreen.effects.setHealth(totalPercent, maxHealth);
+        GameScreen.effects.setHealth(totalHealth, maxHealth);
     }
     
     /**
@@ -290,7 +290,7 @@ public final class Boss3 extends Actor {
      */
     public final void setLevel(int stage, int level) {
         // Set health
-        maxHealth = BattleTables.durations[stage][level];
+        maxHealth = BattleTables.bossHealth[stage][level];
         // The shares add up to 100 percent: 30 for the core and 10 for each of the other seven
         // parts. With maxHealth 1000 that gives 300 for the core and 100 for each other part.
         // Integer division can leave the sum a little below maxHealth.
@@ -405,78 +405,78 @@ public final class Boss3 extends Actor {
     /**
      * Special bullet hit.
      */
-    public final void onSpecialHit(HomingSpriteActor x) {
+    public final void onSpecialHit(HomingSpriteActor shot) {
         switch (phase)
         {
-            // Same order and rules as onBulletHit; clearing started is what ends the special shot.
+            // Same order and rules as onBulletHit; clearing alive is what ends the special shot.
             case phaseIdle:
                 // Core first, then the turrets that are still alive --------------------------
-                if (!partDead[0] && ((Rectangle)hitBoxes.get(0)).contains(x.getX(), x.getY())) 
+                if (!partDead[0] && ((Rectangle)hitBoxes.get(0)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[0] = true;
                     
-                    hitPart(0, x);  
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(0, shot);  
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(x.getX(), x.getY())) 
+                else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[1] = true;
                     
-                    hitPart(1, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(1, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(x.getX(), x.getY())) 
+                else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(shot.getX(), shot.getY())) 
                 {                    
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[2] = true;
                     
-                    hitPart(2, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(2, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(x.getX(), x.getY())) 
+                else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[3] = true;
                     
-                    hitPart(3, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(3, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(x.getX(), x.getY())) 
+                else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[4] = true;
                     
-                    hitPart(4, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(4, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(x.getX(), x.getY())) 
+                else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[5] = true;
                     
-                    hitPart(5, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(5, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 } 
-                else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(x.getX(), x.getY())) 
+                else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(shot.getX(), shot.getY())) 
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[6] = true;
                     
-                    hitPart(6, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(6, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 }
             break;
             
             case phaseActive:
-                if (!partDead[7] && ((Rectangle)hitBoxes.get(7)).contains(x.getX(), x.getY()))
+                if (!partDead[7] && ((Rectangle)hitBoxes.get(7)).contains(shot.getX(), shot.getY()))
                 {
-                    x.started = false;
+                    shot.alive = false;
                     hitFlashes[7] = true;
                     
-                    hitPart(7, x);
-                    Services.tertiaryService.spawnHit(x.getX(), x.getY());
+                    hitPart(7, shot);
+                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
                 }
             break;
 
@@ -591,12 +591,12 @@ public final class Boss3 extends Actor {
                 GameScreen.menu.removeActor(this);
                 atlas.dispose();
                 
-                // Effects after death are scaled by the boss level plus 10.
-                int effectLevel = level + 10;
+                // Each drop after death is worth the boss level plus 10.
+                int dropValue = level + 10;
                 
                 for (int i = 0; i < 10; i++) 
                 {
-                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), dropValue);
                 }
             }
             else

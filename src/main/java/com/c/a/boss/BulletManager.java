@@ -82,8 +82,8 @@ public final class BulletManager extends Actor {
 	}
 
 	public final void fire(int type, float x, float y, float angle,
-			float speed, boolean remove, boolean spin, int life) {
-		Bullet bullet = new Bullet(type, x, y, angle, speed, remove, spin, life);
+			float speed, boolean hostile, boolean spin, int damage) {
+		Bullet bullet = new Bullet(type, x, y, angle, speed, hostile, spin, damage);
 		bullets.addElement(bullet);
 	}
 
@@ -99,10 +99,10 @@ public final class BulletManager extends Actor {
 				currentBullet = (Bullet) bullets.elementAt(i);
 				// 57.29577951308232 is 180 divided by pi, which converts degrees to radians.
 				currentBullet.x += GeometryUtil.projectX(
-						((double) currentBullet.angle)
+						currentBullet.angle
 								/ 57.29577951308232, currentBullet.speed);
 				currentBullet.y += GeometryUtil.projectY(
-						((double) currentBullet.angle)
+						currentBullet.angle
 								/ 57.29577951308232, currentBullet.speed);
 				// Movement above happens even for bullets already dead. Age and hit checks only
 				// apply to live ones.
@@ -110,16 +110,16 @@ public final class BulletManager extends Actor {
 					currentBullet.age++;
 					// Hits are only tested while GameScreen.state is 0.
 					if (GameScreen.state == 0) {
-						if (currentBullet.remove) {
+						if (currentBullet.hostile) {
 							if (GameScreen.board.collideWithBullet(currentBullet)) {
 								currentBullet.alive = false;
 							}
 						} else {
 							if (GameScreen.header != null) {
-								GameScreen.header.handleTouch(currentBullet);
+								GameScreen.header.handleBulletHit(currentBullet);
 								}
 							if (GameScreen.menu != null) {
-								GameScreen.menu.handleTouch(currentBullet);
+								GameScreen.menu.handleBulletHit(currentBullet);
 								}
 							if (!currentBullet.alive && GameScreen.board != null) {
 								GameScreen.board.inspectStats();
@@ -144,7 +144,7 @@ public final class BulletManager extends Actor {
 	public final void create() {
 		// The atlas is static and fetched only once. The frame sets are rebuilt on every create().
 		if (atlas == null) {
-			atlas = (TextureAtlas) LoadingScreen.assetManager.get("bullet/bullet.pack",
+			atlas = LoadingScreen.assetManager.get("bullet/bullet.pack",
 					TextureAtlas.class);
 		}
 		frames0 = atlas.createSprites("0");
@@ -181,12 +181,12 @@ public final class BulletManager extends Actor {
 	}
 	
 	/**
-	 * Replaces each live bullet that has remove set with effect 7 at its position. Stepping count
+	 * Replaces each live bullet that has hostile set with effect 7 at its position. Stepping count
 	 * back keeps the next bullet from being skipped.
 	 */
 	public final void removeExploded() {
 		for (int count = 0; count < bullets.size(); count++) {
-			if (((Bullet) bullets.elementAt(count)).remove &&
+			if (((Bullet) bullets.elementAt(count)).hostile &&
 				((Bullet) bullets.elementAt(count)).alive) {
 				GameScreen.bottomBar.addReward(
 				7,

@@ -24,7 +24,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	private EffectPlayer shootTimer;
 	private int effectId = -1;
 	private int effectStyle;
-	private SpriteAnimation moveTimer;
+	private SpriteAnimation missileTimer;
 	public UnitStats health;
 	private final int typeNa = 0;
 	private final int typeNb = 1;
@@ -49,24 +49,23 @@ public final class EnemyPlane extends Actor implements Disposable {
 
 	/**
 	 * Damage arrives as a negative number added to health. Ignored outside play state 0 or while
-	 * the player's stats are active, and once this plane is already dead.
+	 * the player is dead, and once this plane is already dead.
 	 */
 	public final void takeDamage(int damage) {
-		if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
-			if (health.active) {
+		if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
+			if (health.dead) {
 				return;
 			}
-			health.initialValue += damage;
-			if (health.initialValue <= 0) {
-				health.active = true;
+			health.hp += damage;
+			if (health.hp <= 0) {
+				health.dead = true;
 				// Clamped so a large overkill leaves health at 0.
-				health.initialValue = 0;
+				health.hp = 0;
 				if (effectId >= 0) {
 					GameScreen.bottomBar.addReward(effectId, getX(), getY(),
 							effectStyle);
 				}
 				GameScreen.sidePanel.spawnBoom(0, getX(), getY());
-				int lvl = spriteIndex;
 				Wallet.killCount++;
 				// Keeps the kill counter at most 9999999.
 				if (Wallet.killCount > 9999999) {
@@ -78,7 +77,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	}
 
 	public final void checkBulletHit(Bullet bullet) {
-		if (health.active) {
+		if (health.dead) {
 			return;
 		}
 		for (int i = 0; i < hitboxes.size; i++) {
@@ -89,7 +88,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
 				hitFlash = true;
 				// Negated because takeDamage adds its argument to health.
-				takeDamage(-bullet.life);
+				takeDamage(-bullet.damage);
 			}
 		}
 	}
@@ -109,7 +108,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 		motion.set(path[pathIndex][0] != 0, path[pathIndex][1],
 				path[pathIndex][2], path[pathIndex][3], path[pathIndex][4],
 				path[pathIndex][5]);
-		heading = motion.x;
+		heading = motion.angle;
 		setX(data.startX);
 		setY(data.startY);
 		sprite.setX(getX() - sprite.getWidth() / 2.0F);
@@ -125,23 +124,23 @@ public final class EnemyPlane extends Actor implements Disposable {
 		shootTimer = new EffectPlayer();
 		health = new UnitStats(spriteIndex, data.level);
 		// Delays in the wave data are in frames at 60 per second; 30 becomes 0.5 seconds.
-		shootTimer.play(data.shotDelay / 60.0F, data.shotType, data.shotParam);
-		moveTimer = new SpriteAnimation();
-		moveTimer.play(data.moveDelay / 60.0F, data.moveType, data.moveParam, true);
+		shootTimer.play(data.shotDelay / 60.0F, data.shotType, data.shotDamage);
+		missileTimer = new SpriteAnimation();
+		missileTimer.play(data.missileDelay / 60.0F, data.missileType, data.missileDamage, true);
 	}
 
-	public final void checkLaserHit(HomingSpriteActor hs) {
-		if (health.active) {
+	public final void checkMissileHit(HomingSpriteActor hs) {
+		if (health.dead) {
 			return;
 		}
 		for (int i = 0; i < hitboxes.size; i++) {
-			if (hs.started
+			if (hs.alive
 					&& ((Rectangle) hitboxes.get(i)).contains(hs.getX(),
 							hs.getY())) {
-				hs.started = false;
+				hs.alive = false;
 				Services.tertiaryService.spawnHit(hs.getX(), hs.getY());
 				hitFlash = true;
-				takeDamage(-hs.variant);
+				takeDamage(-hs.damage);
 			}
 		}
 	}
@@ -163,50 +162,50 @@ public final class EnemyPlane extends Actor implements Disposable {
 		setOrigin(sprite.getWidth() / 2.0F, sprite.getHeight() / 2.0F);
 		sprite.setRotation(heading - 270.0F);
 		if (motion.active) {
-			// Once the heading reaches the row's target angle, motion.height counts time held
+			// Once the heading reaches the row's target angle, motion.holdTime counts time held
 			// there; after it passes path[pathIndex][4] the next row starts with the timer reset
 			// to 0.
-			if (motion.x == path[pathIndex][1]) {
-				motion.height += delta;
-				if (motion.height > path[pathIndex][4]) {
+			if (motion.angle == path[pathIndex][1]) {
+				motion.holdTime += delta;
+				if (motion.holdTime > path[pathIndex][4]) {
 					pathIndex += 1;
 					if (pathIndex > path.length - 1) {
 						motion.active = false;
 						// After the last row the plane keeps its final heading and speed.
 						pathIndex = (path.length - 1);
 					} else {
-						motion.set(path[pathIndex][0] != 0, motion.x,
+						motion.set(path[pathIndex][0] != 0, motion.angle,
 								path[pathIndex][2], path[pathIndex][3], 0.0F,
 								path[pathIndex][5]);
 					}
 				}
 			} else {
 				// Turn toward the target angle along the shorter direction
-				float degrees = (path[pathIndex][1] - motion.x + 360.0F) % 360.0F;
+				float degrees = (path[pathIndex][1] - motion.angle + 360.0F) % 360.0F;
 				if (degrees < 180.0F) {
-					motion.x += motion.y;
+					motion.angle += motion.turnStep;
 					// Snaps to the target once within one turn step, so the heading cannot
 					// overshoot and oscillate.
-					if ((path[pathIndex][1] - motion.x + 360.0F) % 360.0F < motion.y) {
-						motion.x = path[pathIndex][1];
+					if ((path[pathIndex][1] - motion.angle + 360.0F) % 360.0F < motion.turnStep) {
+						motion.angle = path[pathIndex][1];
 					}
 				} else {
-					motion.x -= motion.y;
-					if ((path[pathIndex][1] - motion.x + 360.0F) % 360.0F < motion.y) {
-						motion.x = path[pathIndex][1];
+					motion.angle -= motion.turnStep;
+					if ((path[pathIndex][1] - motion.angle + 360.0F) % 360.0F < motion.turnStep) {
+						motion.angle = path[pathIndex][1];
 					}
 				}
-				if (motion.visible) {
-					heading = motion.x;
+				if (motion.rotateSprite) {
+					heading = motion.angle;
 				}
 			}
 		}
 		// 57.2957... converts degrees to radians.
-		float velX = GeometryUtil.projectX(motion.x / 57.295779513082323D,
-				motion.width);
-		float velY = GeometryUtil.projectY(motion.x / 57.295779513082323D,
-				motion.width);
-		if ((motion.x == path[pathIndex][1]) && (motion.pressed)) {
+		float velX = GeometryUtil.projectX(motion.angle / 57.295779513082323D,
+				motion.speed);
+		float velY = GeometryUtil.projectY(motion.angle / 57.295779513082323D,
+				motion.speed);
+		if ((motion.angle == path[pathIndex][1]) && (motion.stopAtTarget)) {
 			velX = velY = 0.0F;
 		}
 		translate(velX, velY);
@@ -215,7 +214,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 		// Marks planes far outside the screen as dead so the spawner removes them.
 		if ((getX() < -500.0F) || (getX() > 980.0F) || (getY() < -500.0F)
 				|| (getY() > 1300.0F)) {
-			health.active = true;
+			health.dead = true;
 		}
 		// Hitboxes are rebuilt from offsets every frame to follow the plane.
 		for (int i = 0; i < hitboxes.size; i++) {
@@ -230,11 +229,11 @@ public final class EnemyPlane extends Actor implements Disposable {
 			sprite.setColor(getColor());
 		}
 		shootTimer.update(getX(), getY(), GameScreen.board);
-		moveTimer.update(getX(), getY());
+		missileTimer.update(getX(), getY());
 		PlaneActor2 jet = GameScreen.board;
-		if ((!health.active) && (damageRates[spriteIndex] != 0)) {
+		if ((!health.dead) && (damageRates[spriteIndex] != 0)) {
 			for (int i = 0; i < hitboxes.size; i++) {
-				if ((!jet.stats.active) && (jet.state == 0)
+				if ((!jet.stats.dead) && (jet.state == 0)
 						&& (((Rectangle) hitboxes.get(i)).overlaps(jet.hitBounds))) {
 					if (!jet.animating) {
 						jet.changeHealth(-jet.stats.getAttack()

@@ -53,11 +53,11 @@ public final class EnemySpawner extends Actor {
 			waves[i].pathId = Integer.parseInt(fields[5].trim());
 			waves[i].shotDelay = Integer.parseInt(fields[6].trim());
 			waves[i].shotType = Byte.parseByte(fields[7].trim());
-			waves[i].shotParam = Integer.parseInt(fields[8].trim());
+			waves[i].shotDamage = Integer.parseInt(fields[8].trim());
 			waves[i].spawnDelay = Integer.parseInt(fields[9].trim());
-			waves[i].moveDelay = Integer.parseInt(fields[10].trim());
-			waves[i].moveType = Byte.parseByte(fields[11].trim());
-			waves[i].moveParam = Integer.parseInt(fields[12].trim());
+			waves[i].missileDelay = Integer.parseInt(fields[10].trim());
+			waves[i].missileType = Byte.parseByte(fields[11].trim());
+			waves[i].missileDamage = Integer.parseInt(fields[12].trim());
 			waves[i].effectId = Byte.parseByte(fields[13].trim());
 			waves[i].effectStyle = Integer.parseInt(fields[14].trim());
 		}
@@ -92,7 +92,7 @@ public final class EnemySpawner extends Actor {
 		planes = new Array();
 		LoadingScreen.assetManager.load("plane/npc.pack", TextureAtlas.class);
 		String waveText = FileUtil.readFileText(new StringBuilder("npcmaker/make_")
-				.append(Wallet.goldThousands).append(".txt").toString());
+				.append(Wallet.level).append(".txt").toString());
 		if (waveText == null) {
 			System.out.println("文件错误 hanzi.txt====null");
 		} else {
@@ -101,24 +101,24 @@ public final class EnemySpawner extends Actor {
 			loadWaves(waveText);
 		}
 		System.out.println("GamePlayData.ChooseMap_IDGamePlayData.ChooseMap_ID==="
-				+ Wallet.goldThousands);
+				+ Wallet.level);
 		// Needs at least one wave loaded; a missing file leaves waves null.
 		spawnCountdown = waves[nextIndex].spawnDelay;
 		finished = false;
 	}
 
-	public final void handleTouch(Bullet bullet) {
+	public final void handleBulletHit(Bullet bullet) {
 		for (int i = 0; i < planes.size; i++) {
-			if ((bullet.alive) && (!bullet.remove)) {
+			if ((bullet.alive) && (!bullet.hostile)) {
 				((EnemyPlane) planes.get(i)).checkBulletHit(bullet);
 			}
 		}
 	}
 
-	public final void handleDrag(HomingSpriteActor hs) {
+	public final void handleMissileHit(HomingSpriteActor hs) {
 		for (int i = 0; i < planes.size; i++) {
-			if ((hs.started) && (!hs.rightward)) {
-				((EnemyPlane) planes.get(i)).checkLaserHit(hs);
+			if ((hs.alive) && (!hs.hostile)) {
+				((EnemyPlane) planes.get(i)).checkMissileHit(hs);
 			}
 		}
 	}
@@ -142,7 +142,7 @@ public final class EnemySpawner extends Actor {
 					if (spawnCountdown <= 0.0F) {
 						// The level ends only after every wave is spawned and all planes are gone.
 						if (nextIndex > waves.length - 1) {
-							if (planes.size > 0 ? false : true) {
+							if (planes.size <= 0) {
 								finished = true;
 								System.out.println("所有敌军以消灭");
 								if ((!TutorialStage.tutorialEnabled)
@@ -153,18 +153,18 @@ public final class EnemySpawner extends Actor {
 								return;
 							}
 						} else if (GameScreen.state == 0) {
-							LevelData level = waves[nextIndex];
-							switch (level.spawnKind) {
+							LevelData wave = waves[nextIndex];
+							switch (wave.spawnKind) {
 							case 0:
 								EnemyPlane plane = new EnemyPlane();
-								plane.init(level);
+								plane.init(wave);
 								planes.add(plane);
 								break;
 							case 1:
 								// Kind 1 spawns a boss group instead of a plane, using unitType as
 								// the boss level index.
-								GameScreen.menu.addUnit(level.unitType,
-										Wallet.goldThousands);
+								GameScreen.menu.addUnit(wave.unitType,
+										Wallet.level);
 								break;
 							}
 							loadedCount += 1.0F;
@@ -184,18 +184,18 @@ public final class EnemySpawner extends Actor {
 					((Actor) planes.get(i)).act(delta);
 				// i-- keeps the loop from skipping the entry shifted into the removed slot.
 				for (int i = 0; i < planes.size; i++)
-					if (((EnemyPlane) planes.get(i)).health.active) {
+					if (((EnemyPlane) planes.get(i)).health.dead) {
 						((EnemyPlane) planes.get(i)).dispose();
 						planes.removeIndex(i);
 						i--;
 					}
 				super.act(delta);
 			} else {
-				if ((Wallet.goldThousands == 100)
+				if ((Wallet.level == 100)
 						|| (GameScreen.state != 0))
 					return;
 				// Victory fires 180 frames after the last enemy is cleared, and never when
-				// goldThousands is 100.
+				// Wallet.level is 100.
 				if (endDelay == 180) {
 					System.out.println("MyEnemy_manager游戏胜利");
 					GameScreen.endVictory();
@@ -209,8 +209,8 @@ public final class EnemySpawner extends Actor {
 	 * The atlas must be loaded before start, since planes read it in init.
 	 */
 	public final void start() {
-		atlas = ((TextureAtlas) LoadingScreen.assetManager.get(
-				"plane/npc.pack", TextureAtlas.class));
+		atlas = LoadingScreen.assetManager.get(
+				"plane/npc.pack", TextureAtlas.class);
 		loadedCount = 0.0F;
 		elapsed = 0.0F;
 		running = true;

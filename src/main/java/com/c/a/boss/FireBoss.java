@@ -67,7 +67,7 @@ public final class FireBoss extends Actor {
     private void damage(int part, int amount) {
         // State 0 is the only state that lets damage through, and a downed player also
         // drops hits.
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
             // Damage is ignored once part 0 is destroyed, so health never goes below zero and the
             // death sequence starts only once.
             if (!this.partDestroyed[0]) {
@@ -105,11 +105,11 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * Run after init. The total health comes from the durations table, and bullet damage grows
+     * Run after init. The total health comes from the bossHealth table, and bullet damage grows
      * with level, e.g. level 5 gives (20 + 50) / 2 = 35.
      */
     public final void applyDifficulty(int table, int level) {
-        this.maxHealth = BattleTables.durations[table][level];
+        this.maxHealth = BattleTables.bossHealth[table][level];
         this.partHealth[0] = this.maxHealth;
         this.level = level;
         this.bulletDamage = (level * 4 + 50) / 2;
@@ -119,7 +119,7 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * Only phase 0 takes hits. A bullet that lands in the box is consumed, and its life value is
+     * Only phase 0 takes hits. A bullet that lands in the box is consumed, and its damage value is
      * the damage dealt.
      */
     public final void onBulletHit(Bullet bullet) {
@@ -128,7 +128,7 @@ public final class FireBoss extends Actor {
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(bullet.x, bullet.y)) {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
-                    this.damage(0, bullet.life);
+                    this.damage(0, bullet.damage);
                     Services.tertiaryService.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 0 falls through into an empty default, so nothing else runs
@@ -138,16 +138,16 @@ public final class FireBoss extends Actor {
     }
 
     /**
-     * The same test as for bullets. A special that hits stops, and its variant value is the
+     * The same test as for bullets. A special that hits stops, and its damage value is the
      * damage.
      */
     public final void onSpecialHit(HomingSpriteActor special) {
         switch (this.phase) {
             case 0:
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[0] = true;
-                    this.damage(0, special.variant);
+                    this.damage(0, special.damage);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
                 }
             default:
@@ -220,11 +220,11 @@ public final class FireBoss extends Actor {
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
             }
         }
 

@@ -42,9 +42,9 @@ public final class HomingSpriteActor extends Actor {
 	 * Index into the menu's locked units, used when tracking a menu target.
 	 */
 	private int trackIndex;
-	boolean rightward;
+	boolean hostile;
 	float heading;
-	boolean started;
+	boolean alive;
 	float speed;
 	boolean homing;
 	float initialHeading;
@@ -56,7 +56,7 @@ public final class HomingSpriteActor extends Actor {
 	int frameIndex;
 	int spriteIndex;
 	int frame;
-	int variant;
+	int damage;
 	int kind;
 	int moveMode;
 
@@ -67,12 +67,12 @@ public final class HomingSpriteActor extends Actor {
 	 * @param startY start y position
 	 * @param heading heading in degrees
 	 * @param speed distance moved per frame
-	 * @param rightward selects the set of initial moves
+	 * @param hostile fired at the player; also selects the set of initial moves
 	 * @param homing whether the missile seeks a target
-	 * @param variant stored variant value
+	 * @param damage damage dealt on a hit
 	 * @param moveMode initial move, -4 to 4
 	 */
-	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean rightward, boolean homing, int variant, int moveMode) {
+	public HomingSpriteActor(int kind, float startX, float startY, float heading, float speed, boolean hostile, boolean homing, int damage, int moveMode) {
 		// initialize missile motion properties.
 		ready = true;
 		delay = 0f;
@@ -80,15 +80,15 @@ public final class HomingSpriteActor extends Actor {
 		trackIndex = 0;
 		setX(startX);
 		setY(startY);
-		this.rightward = rightward;
+		this.hostile = hostile;
 		this.heading = heading;
-		this.started = true;
+		this.alive = true;
 		this.speed = speed;
 		this.frame = 0;
 		this.spriteIndex = 0;
 		this.homing = homing;
 		this.initialHeading = this.heading;
-		this.variant = variant;
+		this.damage = damage;
 		this.kind = kind;
 
 		// initialize display properties.
@@ -107,10 +107,10 @@ public final class HomingSpriteActor extends Actor {
 
 		// initialize motion transitions.
 		this.moveMode = moveMode;
-		// Both branches do the same pre-flight move; the non-rightward set also drops 10 units (20
-		// for mode 0), the rightward set only shifts x except mode 1. Any other moveMode gives a
+		// Both branches do the same pre-flight move; the non-hostile set also drops 10 units (20
+		// for mode 0), the hostile set only shifts x except mode 1. Any other moveMode gives a
 		// zero move.
-		if(!rightward) {
+		if(!hostile) {
 
 			// short eased move before the flight starts.
 			MoveByAction moveAction = new MoveByAction();
@@ -250,11 +250,9 @@ public final class HomingSpriteActor extends Actor {
 					target = GameScreen.menu.findNearest((int)getX(), (int)getY());
 					if(target != null) {
 						tracking = true;
-						MissileGroup menu = GameScreen.menu;
-						Actor lockedTarget = target;
 						// A lock count of -1 means no slot is available, so the target is dropped
 						// and searched again next frame.
-						trackIndex = menu.getLockCount();
+						trackIndex = GameScreen.menu.getLockCount();
 						if(trackIndex == -1) {
 							target = null;
 							tracking = false;
@@ -299,7 +297,6 @@ public final class HomingSpriteActor extends Actor {
 				((Sprite)sprites.get(i)).setX(getX() - ((Sprite)sprites.get(i)).getWidth() / 2f);
 				((Sprite)sprites.get(i)).setY(getY() - ((Sprite)sprites.get(i)).getHeight() / 2f);
 			}
-			int actualFrame = frame;
 		}
 		else {
 			// Counts down only while the pre-flight move plays.

@@ -17,8 +17,8 @@ public final class MissileManager extends Actor {
         LoadingScreen.assetManager.load("missile/missile.pack", TextureAtlas.class);
     }
 
-    public final void spawnMissile(final int t, final float a, final float b, final float c, final float d, final boolean r, final boolean h, final int s, final int mode) {
-        HomingSpriteActor missile = new HomingSpriteActor(t, a, b, c, d, r, h, s, mode);
+    public final void spawnMissile(final int kind, final float startX, final float startY, final float heading, final float speed, final boolean hostile, final boolean homing, final int damage, final int moveMode) {
+        HomingSpriteActor missile = new HomingSpriteActor(kind, startX, startY, heading, speed, hostile, homing, damage, moveMode);
         missiles.add(missile);
     }
 
@@ -33,22 +33,22 @@ public final class MissileManager extends Actor {
             cur = (HomingSpriteActor) missiles.get(i);
             cur.act(delta);
 
-            // Hit checks run only for started missiles; rightward ones test against the board
+            // Hit checks run only for live missiles; hostile ones test against the board
             // items, the rest are passed to header and menu.
-            if (cur.started) {
+            if (cur.alive) {
                 cur.frame++;
-                if (cur.rightward) {
+                if (cur.hostile) {
                     if (GameScreen.board.collideWithItem(cur)) {
-                        cur.started = false;
+                        cur.alive = false;
                     }
                 } else {
-                    if (GameScreen.header != null) GameScreen.header.handleDrag(cur);
-                    if (GameScreen.menu != null) GameScreen.menu.handleDrag(cur);
+                    if (GameScreen.header != null) GameScreen.header.handleMissileHit(cur);
+                    if (GameScreen.menu != null) GameScreen.menu.handleMissileHit(cur);
                 }
 
                 // A missile that stopped this frame triggers stats inspection and the impact sound
                 // exactly once before removal.
-                if (!cur.started) {
+                if (!cur.alive) {
                     if (GameScreen.board != null) {
                         GameScreen.board.inspectStats();
                     }
@@ -56,7 +56,7 @@ public final class MissileManager extends Actor {
                 }
             }
 
-            if (!cur.started) {
+            if (!cur.alive) {
                 missiles.removeIndex(i);
                 continue;
             }

@@ -230,15 +230,15 @@ public final class PlaneActor extends Actor {
 				// keeps the next element from being skipped.
 				BulletManager manager = Services.primaryService;
 				for (int count = 0; count < manager.bullets.size(); count++) {
-					if (((Bullet) manager.bullets.elementAt(count)).remove) {
+					if (((Bullet) manager.bullets.elementAt(count)).hostile) {
 						manager.bullets.removeElementAt(count);
 						count--;
 					}
 				}
-				MissileManager missittt = Services.secondaryService;
-				for (int count = 0; count < missittt.missiles.size; count++) {
-					if (((HomingSpriteActor) missittt.missiles.get(count)).rightward) {
-						missittt.missiles.removeIndex(count);
+				MissileManager missileManager = Services.secondaryService;
+				for (int count = 0; count < missileManager.missiles.size; count++) {
+					if (((HomingSpriteActor) missileManager.missiles.get(count)).hostile) {
+						missileManager.missiles.removeIndex(count);
 						count--;
 					}
 				}
@@ -296,7 +296,7 @@ public final class PlaneActor extends Actor {
 	}
 
 	public final void create() {
-		atlas = (TextureAtlas) LoadingScreen.assetManager
+		atlas = LoadingScreen.assetManager
 				.get("sk/skPlane.pack", TextureAtlas.class);
 		firstSprite = atlas.createSprite("dz1");
 		secondSprite = atlas.createSprite("dz2");

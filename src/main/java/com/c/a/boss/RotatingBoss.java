@@ -63,19 +63,19 @@ public final class RotatingBoss extends Actor {
     }
 
     /**
-     * The bullet life value is the amount of damage.
+     * The bullet damage value is the amount of damage.
      */
     private void applyBulletDamage(int part, Bullet bullet) {
-        this.damage(part, bullet.life);
+        this.damage(part, bullet.damage);
     }
 
     private void applySpecialDamage(int part, HomingSpriteActor special) {
-        this.damage(part, special.variant);
+        this.damage(part, special.damage);
     }
 
     // damage is only applied while the game runs and the player is not down
     private void damage(int part, int amount) {
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.board.stats.dead) {
             // Once the body is destroyed, all further damage is ignored, including damage to the
             // turret.
             if (!this.partDestroyed[1]) {
@@ -132,7 +132,7 @@ public final class RotatingBoss extends Actor {
      * case the bar can never read full after the first act.
      */
     public final void applyDifficulty(int table, int level) {
-        this.maxHealth = BattleTables.durations[table][level];
+        this.maxHealth = BattleTables.bossHealth[table][level];
         this.partHealth[0] = this.maxHealth * 50 / 100;
         this.partHealth[1] = this.maxHealth * 50 / 100;
         this.bulletDamage = (level * 4 + 50) / 2;
@@ -172,7 +172,7 @@ public final class RotatingBoss extends Actor {
         switch (this.phase) {
             case 0:
                 if (!this.partDestroyed[0] && ((Rectangle) this.hitBoxes.get(0)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[0] = true;
                     this.applySpecialDamage(0, special);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
@@ -180,7 +180,7 @@ public final class RotatingBoss extends Actor {
                 break;
             case 1:
                 if (!this.partDestroyed[1] && ((Rectangle) this.hitBoxes.get(1)).contains(special.getX(), special.getY())) {
-                    special.started = false;
+                    special.alive = false;
                     this.hitFlash[1] = true;
                     this.applySpecialDamage(1, special);
                     Services.tertiaryService.spawnHit(special.getX(), special.getY());
@@ -255,11 +255,11 @@ public final class RotatingBoss extends Actor {
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
             }
         }
 

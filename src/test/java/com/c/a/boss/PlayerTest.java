@@ -40,19 +40,19 @@ public class PlayerTest {
 		assertEquals(366, plane.getCenterY(), 1);
 		// plane 2 at gun level 0 fires single bullets of type 24 straight up, and missiles
 		Set<Integer> types = new HashSet<>();
-		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).remove) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
+		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).hostile) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
 		assertEquals(Set.of(9024), types);
 		assertTrue(Services.secondaryService.missiles.size > 0);
 
 		Set<Integer> tips = new HashSet<>();
-		int max = plane.stats.currentValue;
-		assertTrue("enemy fire hits the plane", phone.until(() -> tip(phone, tips) || plane.stats.initialValue < max, 1500));
+		int max = plane.stats.maxHp;
+		assertTrue("enemy fire hits the plane", phone.until(() -> tip(phone, tips) || plane.stats.hp < max, 1500));
 		phone.frames(1);
 		Vector3 camera = Dialogs.getStage().getCamera().position;
 		assertTrue("the screen shakes", camera.x != 240 || camera.y != 400);
 		java.lang.reflect.Field bar = Hud.class.getDeclaredField("hpOffset");
 		bar.setAccessible(true);
-		assertEquals(-(1 - plane.stats.initialValue / (float) max) * 111, bar.getFloat(GameScreen.hud), 0.01);
+		assertEquals(-(1 - plane.stats.hp / (float) max) * 111, bar.getFloat(GameScreen.hud), 0.01);
 		assertTrue(bar.getFloat(GameScreen.hud) < 0);
 
 		for (int i = 0; i < 1800 && !tips.contains(300); i++) {
