@@ -32,7 +32,6 @@ final class DialogCloseListener extends InputListener {
         // Resumes only if the HUD was paused, so an unpaused game is left untouched.
         if (Hud.paused) GameScreen.hud.panel.show();
 
-        SaveData hooks = SaveData.instance;
         SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);

@@ -22,7 +22,6 @@ final class ExitListener extends InputListener {
         // Starts mode 3 before notifying the platform and playing the click sound.
         LoadingScreen.start(3, 0);
 
-        SaveData hooks = SaveData.instance;
         SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);

@@ -22,7 +22,6 @@ final class HomeListener extends InputListener {
         // Same sequence as ExitListener, but attached to the lose panel.
         LoadingScreen.start(3, 0);
 
-        SaveData hooks = SaveData.instance;
         SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);

@@ -30,7 +30,6 @@ final class NextLevelListener extends InputListener {
             LoadingScreen.start(2, Wallet.goldThousands);
         }
 
-        SaveData hooks = SaveData.instance;
         SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);

@@ -23,7 +23,6 @@ final class RetryListener extends InputListener {
         // Starts mode 2 with the current level index, the same mode NextLevelListener uses.
         LoadingScreen.start(2, Wallet.goldThousands);
 
-        SaveData hooks = SaveData.instance;
         SaveData.saveAll();
 
         MusicManager.getInstance().playSound(0);

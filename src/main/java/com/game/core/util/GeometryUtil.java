@@ -11,10 +11,9 @@ public final class GeometryUtil {
      * deltas by 1000 leaves the ratio, and so the angle, unchanged.
      */
     public static double angleBetween(float pos1X, float pos1Y, float pos2X, float pos2Y) {
-        double angle = Math.atan2((pos2Y - pos1Y) * 1000.0f, (pos2X - pos1X)
+        return Math.atan2((pos2Y - pos1Y) * 1000.0f, (pos2X - pos1X)
                 * 1000.0f)
                 * 180.0 / Math.PI;
-        return angle;
     }
 
     /**

@@ -48,7 +48,6 @@ public final class Hud extends Group implements Disposable {
     public void loadAssets() {
         LoadingScreen.assetManager.load("gameui/gameUi.pack", TextureAtlas.class);
         if (panel == null) panel = new PausePanel();
-        PausePanel m = panel;
     }
 
     /**
