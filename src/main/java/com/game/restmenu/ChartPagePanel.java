@@ -27,7 +27,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 	public final void showPage(int i){
 		// The page background uses the same "p" sprites as the preview, indexed by the selected
 		// slot.
-		currentSprite=(Sprite)RestMenuScreen.instance.bgAtlas.createSprites("p").get(i);
+		currentSprite=RestMenuScreen.instance.bgAtlas.createSprites("p").get(i);
 		// Each opening starts on the first page with no drag in progress.
 		scrollX=0; dragOffset=0; pageRemainder=0;
 		pageContent.setX(scrollX);
@@ -105,7 +105,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 		currentSprite.draw(batch);
 		// Page dots are centred around x=168, y=12, spaced 18 px apart; the dot for the current
 		// page uses the flipped region.
-		int startX=(int) (168-(pageRegion.getRegionWidth()/2)),startY=(int) (12-(pageRegion.getRegionHeight()/2));
+		int startX=168-(pageRegion.getRegionWidth()/2),startY=12-(pageRegion.getRegionHeight()/2);
 		for(int i=0;i<8;i++){
 			if(-pageIndex==i){
 				batch.draw(pageFlipRegion,i*18+startX,startY);
