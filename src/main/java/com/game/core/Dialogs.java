@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -203,7 +204,7 @@ public final class Dialogs extends Game implements ApplicationListener {
 
 	@Override
 	public final void render() {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1);
 
 		// screen shake: jitter the camera every other frame until the timer runs out
