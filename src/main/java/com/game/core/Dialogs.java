@@ -232,11 +232,11 @@ public final class Dialogs extends Game implements ApplicationListener {
 		uiStage.act();
 		uiStage.draw();
 
-		GlobalState.level++;
+		GlobalState.frameCount++;
 
 		// Keeps the frame counter bounded: it wraps to 0 after 1,000,000.
-		if (GlobalState.level > 1000000) {
-			GlobalState.level = 0;
+		if (GlobalState.frameCount > 1000000) {
+			GlobalState.frameCount = 0;
 		}
 	}
 

@@ -115,9 +115,9 @@ public final class ChartPagePanel extends Group implements Disposable{
 		}
 		super.draw(batch,parentAlpha);
 		batch.draw(topRegion,0,800-topRegion.getRegionHeight()-75);
-		// Arrows bob 0..4 px, stepping every 3 GlobalState.level units.
-		if(-pageIndex>0){batch.draw(arrowLeftRegion,bounceTable[(GlobalState.level/3)%bounceTable.length]+0,400f);}
-		if(-pageIndex<7){batch.draw(arrowRightRegion,480-arrowRightRegion.getRegionWidth()-bounceTable[(GlobalState.level/3)%bounceTable.length],400f);}
+		// Arrows bob 0..4 px, stepping every 3 GlobalState.frameCount units.
+		if(-pageIndex>0){batch.draw(arrowLeftRegion,bounceTable[(GlobalState.frameCount/3)%bounceTable.length]+0,400f);}
+		if(-pageIndex<7){batch.draw(arrowRightRegion,480-arrowRightRegion.getRegionWidth()-bounceTable[(GlobalState.frameCount/3)%bounceTable.length],400f);}
 	}
 //--- 静态方法 - 预处理 ---	
 	public static void prepare(){}

@@ -8,5 +8,5 @@ public final class GlobalState {
     public static float touchX;
     public static float touchY;
 
-    public static int level = 0;
+    public static int frameCount = 0;
 }
