@@ -151,12 +151,12 @@ public final class Dialogs extends Game implements ApplicationListener {
 		AdunionIns.GetInstance(activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
 		AdunionIns.GetInstance(activity).ShowAds("gamestart");
 		
-		float scaleX = Gdx.graphics.getWidth();
-		float scaleY = Gdx.graphics.getHeight();
+		float width = Gdx.graphics.getWidth();
+		float height = Gdx.graphics.getHeight();
 		// Scale from the 480x800 virtual size to real pixels. For example, 720x1280 gives 1.5 and
 		// 1.6.
-		GlobalState.touchX = scaleX / 480;
-		GlobalState.touchY = scaleY / 800;
+		GlobalState.scaleX = width / 480;
+		GlobalState.scaleY = height / 800;
 
 		instance = this;
 		// Loaded before the first screen, which builds the achievement rows from it.

@@ -310,7 +310,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDown(screenX / GlobalState.touchX, screenY / GlobalState.touchY, pointer);
+            board.touchDown(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
 
         }
         return false;
@@ -319,7 +319,7 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDragged(screenX / GlobalState.touchX, screenY / GlobalState.touchY, pointer);
+            board.touchDragged(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
         }
         return false;
     }

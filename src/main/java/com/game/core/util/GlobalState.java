@@ -5,8 +5,8 @@ package com.game.core.util;
  */
 public final class GlobalState {
     public static boolean paused = false;
-    public static float touchX;
-    public static float touchY;
+    public static float scaleX;
+    public static float scaleY;
 
     public static int frameCount = 0;
 }
