@@ -33,14 +33,14 @@ public final class Dialogs extends Game implements ApplicationListener {
 	private static Stage worldStage;
 	private OrthographicCamera camera;
 	public   static Activity activity;
-	public SplashScreen         menuScreen;
-	public   MenuScreen         playScreen;
-	public   RestMenuScreen            rankScreen;
-	public   GameScreen          levelScreen;
-	public   CgScreen          helpScreen;
-	public   static LoadingScreen       bonusScreen;
+	public SplashScreen         splashScreen;
+	public   MenuScreen         menuScreen;
+	public   RestMenuScreen            restMenuScreen;
+	public   GameScreen          gameScreen;
+	public   CgScreen          cgScreen;
+	public   static LoadingScreen       loadingScreen;
 	public   static  int screenId           = -1;
-	public   ResultDialog               statsScreen;
+	public   ResultDialog               resultDialog;
 	public static Stage                 uiStage;
 
 	public static  Dialogs instance;
@@ -60,37 +60,37 @@ public final class Dialogs extends Game implements ApplicationListener {
 		return worldStage;
 	}
 
-	public final void openHelpScreen() {
-		if (helpScreen == null) {
-			helpScreen = new CgScreen();
+	public final void loadCgScreen() {
+		if (cgScreen == null) {
+			cgScreen = new CgScreen();
 		}
-		helpScreen.init();
+		cgScreen.init();
 	}
 
 	/**
 	 * The id is recorded even when unknown, and unknown ids keep the current screen. Ids 1–4 need
-	 * their open method to have run first, or a null screen is set.
+	 * their load method to have run first, or a null screen is set.
 	 */
 	public final void switchScreen(int id) {
 		screenId = id;
 		switch (id) {
 		case 0:
-			setScreen(menuScreen);
+			setScreen(splashScreen);
 			break;
 		case 1:
-			setScreen(playScreen);
+			setScreen(menuScreen);
 			break;
 		case 2:
-			setScreen(levelScreen);
+			setScreen(gameScreen);
 			break;
 		case 3:
-			setScreen(rankScreen);
+			setScreen(restMenuScreen);
 			break;
 		case 4:
-			setScreen(helpScreen);
+			setScreen(cgScreen);
 			break;
 		case 100:
-			setScreen(bonusScreen);
+			setScreen(loadingScreen);
 			break;
 		default:
 			break;
@@ -98,43 +98,43 @@ public final class Dialogs extends Game implements ApplicationListener {
 	}
 
 	/**
-	 * The close methods do no null check, so call them only after the matching open.
+	 * The setUp methods do no null check, so call them only after the matching load.
 	 */
-	public final void closeHelpScreen() {
-		helpScreen.enter();
+	public final void setUpCgScreen() {
+		cgScreen.enter();
 	}
 
-	public final void openPlayScreen() {
-		if (playScreen == null) {
-			playScreen = new MenuScreen();
+	public final void loadMenuScreen() {
+		if (menuScreen == null) {
+			menuScreen = new MenuScreen();
 		}
-		playScreen.initPanels();
+		menuScreen.initPanels();
 	}
 
-	public final void closePlayScreen() {
-		playScreen.buildScreen();
+	public final void setUpMenuScreen() {
+		menuScreen.buildScreen();
 	}
 
-	public final void openRankScreen() {
-		if (rankScreen == null) {
-			rankScreen = new RestMenuScreen();
+	public final void loadRestMenuScreen() {
+		if (restMenuScreen == null) {
+			restMenuScreen = new RestMenuScreen();
 		}
-		rankScreen.enter();
+		restMenuScreen.enter();
 	}
 
-	public final void closeRankScreen() {
-		rankScreen.loadAssets();
+	public final void setUpRestMenuScreen() {
+		restMenuScreen.loadAssets();
 	}
 
-	public final void openLevelScreen() {
-		if (levelScreen == null) {
-			levelScreen = new GameScreen();
+	public final void loadGameScreen() {
+		if (gameScreen == null) {
+			gameScreen = new GameScreen();
 		}
-		levelScreen.initResources();
+		gameScreen.initResources();
 	}
 
-	public final void closeLevelScreen() {
-		levelScreen.setupStage();
+	public final void setUpGameScreen() {
+		gameScreen.setupStage();
 	}
 
 	/**
@@ -167,19 +167,19 @@ public final class Dialogs extends Game implements ApplicationListener {
 		camera = new OrthographicCamera(480, 800);
 		worldStage.setCamera(camera);
 
-		if (bonusScreen == null) {
-			bonusScreen = new LoadingScreen();
+		if (loadingScreen == null) {
+			loadingScreen = new LoadingScreen();
 		}
-		if (menuScreen == null) {
-			menuScreen = new SplashScreen();
+		if (splashScreen == null) {
+			splashScreen = new SplashScreen();
 		}
-		menuScreen.preload();
-		setScreen(menuScreen);
+		splashScreen.preload();
+		setScreen(splashScreen);
 
 		Overlay.init();
 		new Textures();
 
-		statsScreen = new ResultDialog();
+		resultDialog = new ResultDialog();
 		FloatingMessage.instance = new FloatingMessage();
 
 		Gdx.input.setCatchBackKey(true);

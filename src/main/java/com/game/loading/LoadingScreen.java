@@ -51,16 +51,16 @@ public final class LoadingScreen implements Screen {
 		// queue the assets of the requested screen
 		switch (mode) {
 		case 1:
-			Dialogs.instance.openPlayScreen();
+			Dialogs.instance.loadMenuScreen();
 			break;
 		case 2:
-			Dialogs.instance.openLevelScreen();
+			Dialogs.instance.loadGameScreen();
 			break;
 		case 3:
-			Dialogs.instance.openRankScreen();
+			Dialogs.instance.loadRestMenuScreen();
 			break;
 		case 4:
-			Dialogs.instance.openHelpScreen();
+			Dialogs.instance.loadCgScreen();
 			break;
 		default:
 			break;
@@ -120,16 +120,16 @@ public final class LoadingScreen implements Screen {
 			// set up the requested screen from the loaded assets
 			switch (mode) {
 			case 1:
-				Dialogs.instance.closePlayScreen();
+				Dialogs.instance.setUpMenuScreen();
 				break;
 			case 2:
-				Dialogs.instance.closeLevelScreen();
+				Dialogs.instance.setUpGameScreen();
 				break;
 			case 3:
-				Dialogs.instance.closeRankScreen();
+				Dialogs.instance.setUpRestMenuScreen();
 				break;
 			case 4:
-				Dialogs.instance.closeHelpScreen();
+				Dialogs.instance.setUpCgScreen();
 				break;
 			default:
 				break;

@@ -20,7 +20,7 @@ final class BackButtonListener extends InputListener{
 		// When findRank gives a result other than -1, a confirm dialog is shown instead of leaving
 		// at once.
 		if(Wallet.findRank()!=-1){
-			Dialogs.instance.statsScreen.show(owner.getStage(),"add new record to the chart?");
+			Dialogs.instance.resultDialog.show(owner.getStage(),"add new record to the chart?");
 		}else{
 			RestMenuScreen.instance.exitToMenu();
 		}

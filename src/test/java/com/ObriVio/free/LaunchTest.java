@@ -18,7 +18,7 @@ public class LaunchTest {
 	public void launchGoesThroughLoadingToTheMainMenuWithItsMusic() {
 		Start phone = Start.launch(MainActivity.class);
 		assertSame(Dialogs.activity, phone.activity);
-		assertNotNull(Dialogs.instance.statsScreen);
+		assertNotNull(Dialogs.instance.resultDialog);
 		assertTrue(phone.until(() -> phone.screen() instanceof MenuScreen, 300));
 		assertTrue(MusicManager.getInstance().music.isPlaying());
 		assertTrue(Dialogs.getStage().getActors().size > 0);

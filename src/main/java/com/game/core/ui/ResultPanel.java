@@ -107,7 +107,7 @@ public final class ResultPanel extends Group {
         } else {
             // Offers the record dialog only when the result qualifies for a rank.
             if (Wallet.findRank() != -1)
-                Dialogs.instance.statsScreen.show(getStage(), "add new record to the chart?");
+                Dialogs.instance.resultDialog.show(getStage(), "add new record to the chart?");
         }
 
         Wallet.updateAchievements();

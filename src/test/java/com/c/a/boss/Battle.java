@@ -40,7 +40,7 @@ final class Battle {
 	void frame() {
 		if (TutorialStage.hintMode) phone.tap(246, 500);
 		else phone.frames(1);
-		for (Object o : (Array) field(field(Dialogs.instance.levelScreen, "grid"), "obstacles"))
+		for (Object o : (Array) field(field(Dialogs.instance.gameScreen, "grid"), "obstacles"))
 			if (((FrameScroller) o).getY() >= 800) throw new AssertionError("a map object stays at the top");
 	}
 

@@ -62,7 +62,7 @@ public class ResultPanelTest {
 		Field stage = GameScreen.class.getDeclaredField("mainStage"), mesh = SpriteBatch.class.getDeclaredField("mesh");
 		stage.setAccessible(true);
 		mesh.setAccessible(true);
-		Mesh m = (Mesh) mesh.get(((Stage) stage.get(Dialogs.instance.levelScreen)).getSpriteBatch());
+		Mesh m = (Mesh) mesh.get(((Stage) stage.get(Dialogs.instance.gameScreen)).getSpriteBatch());
 		assertTrue(managed(m));
 		return m;
 	}
@@ -129,9 +129,9 @@ public class ResultPanelTest {
 		phone.frames(70);
 		assertEquals(5, GameScreen.notice.getChildren().size); // banner, Back, Retry, more games, rate
 		int gold = Wallet.gold, hundreds = Wallet.goldHundreds, cents = Wallet.goldCents;
-		assertSame(Dialogs.getStage(), Dialogs.instance.statsScreen.window.getStage());
+		assertSame(Dialogs.getStage(), Dialogs.instance.resultDialog.window.getStage());
 		phone.tap(375, 475); // No
-		assertNull(Dialogs.instance.statsScreen.window.getStage());
+		assertNull(Dialogs.instance.resultDialog.window.getStage());
 		assertEquals(-1, Wallet.rankTable[0][1]);
 		assertEquals(0, Wallet.gold + Wallet.goldHundreds + Wallet.goldCents);
 		phone.tap(100, 760); // Retry
@@ -143,7 +143,7 @@ public class ResultPanelTest {
 		GameScreen.endDefeat(); // what PlaneActor2 calls when its HP runs out
 		phone.frames(70);
 		phone.tap(105, 475); // Yes
-		assertNull(Dialogs.instance.statsScreen.window.getStage());
+		assertNull(Dialogs.instance.resultDialog.window.getStage());
 		assertArrayEquals(new int[] {gold, hundreds, cents}, java.util.Arrays.copyOfRange(Wallet.rankTable[0], 5, 8));
 		phone.tap(380, 760); // Back
 		assertTrue(phone.until(() -> phone.screen() instanceof RestMenuScreen, 300));

@@ -24,7 +24,7 @@ final class ScoreListener extends InputListener {
         // A rank of -1 means the score does not place, so no confirmation is shown.
         if (Wallet.findRank() != -1) {
 
-            Dialogs.instance.statsScreen.show(panel.getStage(), "add new record to the chart?");
+            Dialogs.instance.resultDialog.show(panel.getStage(), "add new record to the chart?");
         } else panel.show();
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);
