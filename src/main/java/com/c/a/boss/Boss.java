@@ -116,7 +116,7 @@ public final class Boss extends Actor {
 	private void damagePart(int index,int amount) {
 		// Damage is ignored unless state is 0, the player is not down and the body still stands.
 		// This means nothing can change after death.
-		if (GameScreen.state != 0 || GameScreen.board.stats.active || partDestroyed[2]) {
+		if (GameScreen.state != 0 || GameScreen.player.stats.active || partDestroyed[2]) {
 		    
         } else {
         	
@@ -139,7 +139,7 @@ public final class Boss extends Actor {
                         resetAttack();
                     }
                 }
-                GameScreen.sidePanel.spawnBoom(0, getX() +partOffsets[index][0], getY() +partOffsets[index][1]);
+                GameScreen.effectLayer.spawnBoom(0, getX() +partOffsets[index][0], getY() +partOffsets[index][1]);
             }
         }
 	}
@@ -187,8 +187,8 @@ public final class Boss extends Actor {
 		this.level = level;
 		// For example, level 5 gives (20+50)/2 = 35.
 		fireDamage= (level * 4 + 50) / 2; // BOSS导弹伤害
-		GameScreen.effects.showHpBar();
-		GameScreen.effects.setHealth(maxHp, maxHp); 
+		GameScreen.bossHud.showHpBar();
+		GameScreen.bossHud.setHealth(maxHp, maxHp); 
 	}
 	
 	
@@ -352,12 +352,12 @@ public final class Boss extends Actor {
         	 deathTimer -= delta;
 			// deathTimer starts at 3, so the reward fires about 3 s after the body is destroyed.
 			if(deathTimer < 0){
-				GameScreen.menu.removeActor(this); 
+				GameScreen.bosses.removeActor(this); 
 				bossAtlas.dispose();
 				fireAtlas.dispose();
 				int effectScaler=this.level + 10;
 				for(int i = 0; i < 10; ++i) 
-					GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
+					GameScreen.rewards.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), effectScaler);
 				
 			}else{
 				//	倒计时期间每8帧爆炸一次
@@ -365,7 +365,7 @@ public final class Boss extends Actor {
 					MusicManager.getInstance().playSound(8); 
 					float x = this.getX() + (float)MathUtils.random(-150, 150);
 					float y = this.getY() + (float)MathUtils.random(-50, 50);
-					GameScreen.sidePanel.spawnBoom(0, x, y);
+					GameScreen.effectLayer.spawnBoom(0, x, y);
 				}
 			}
         }
@@ -479,7 +479,7 @@ public final class Boss extends Actor {
         for (int j = 0; j < partHp.length; j++) {
         	bossHp += partHp[j];
         }
-        GameScreen.effects.setHealth(bossHp, maxHp);
+        GameScreen.bossHud.setHealth(bossHp, maxHp);
         super.act(delta);
 	}
 

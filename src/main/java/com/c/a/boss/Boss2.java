@@ -77,7 +77,7 @@ public final class Boss2 extends Actor {
    private void applyDamage(int index, int amount) {
       // Damage is ignored while the screen is not in state 0 or the player is down, so hits
       // after the player is shot down do nothing.
-      if(GameScreen.state == 0 && !GameScreen.board.stats.active) {
+      if(GameScreen.state == 0 && !GameScreen.player.stats.active) {
          // This checks segment 0 for every index; with the single-segment layout here, once the
          // boss is destroyed no further damage lands.
          if(!this.destroyed[0]) {
@@ -125,8 +125,8 @@ public final class Boss2 extends Actor {
       // Example: level 10 gives (40 + 50) / 2 = 45 damage per enemy bullet; integer division
       // truncates odd sums.
       this.bulletDamage = (level * 4 + 50) / 2;
-      GameScreen.effects.showHpBar();
-      GameScreen.effects.setHealth(this.maxHp, this.maxHp);
+      GameScreen.bossHud.showHpBar();
+      GameScreen.bossHud.setHealth(this.maxHp, this.maxHp);
    }
 
    public final void checkHit(Bullet bullet) {
@@ -243,16 +243,16 @@ public final class Boss2 extends Actor {
          // Once the death timer runs out, the boss is removed and 10 drops worth level + 10 each
          // are scattered within 50 px of its centre.
          if(this.deathTimer < 0.0F) {
-            GameScreen.menu.removeActor(this);
+            GameScreen.bosses.removeActor(this);
             this.atlas.dispose();
             int dropValue = this.level + 10;
 
             for(int drop = 0; drop < 10; ++drop) {
-               GameScreen.bottomBar.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
+               GameScreen.rewards.addReward(7, this.getX() + (float)MathUtils.random(-50, 50), this.getY() + (float)MathUtils.random(-50, 50), dropValue);
             }
          } else if(this.tick % 8 == 0) {
             MusicManager.getInstance().playSound(8);
-            GameScreen.sidePanel.spawnBoom(0, this.getX() + (float)MathUtils.random(-150, 150), this.getY() + (float)MathUtils.random(-50, 50));
+            GameScreen.effectLayer.spawnBoom(0, this.getX() + (float)MathUtils.random(-150, 150), this.getY() + (float)MathUtils.random(-50, 50));
          }
       }
 
@@ -334,7 +334,7 @@ public final class Boss2 extends Actor {
 
       // Total hp is summed over all segments so the health bar works for multi-segment layouts
       // too.
-      GameScreen.effects.setHealth(totalHp, this.maxHp);
+      GameScreen.bossHud.setHealth(totalHp, this.maxHp);
       super.act(delta);
    }
 

@@ -194,7 +194,7 @@ public final class Boss3 extends Actor {
         // Damage only lands while the screen state is 0, the player is not down and the body is
         // still standing; otherwise the hit is absorbed with no effect.
         if (GameScreen.state == 0 &&
-            GameScreen.board.stats.active == false &&
+            GameScreen.player.stats.active == false &&
             partDead[7] == false) { // body not yet destroyed
             
             // A single hit can overshoot, so health is clamped to 0 below rather than left
@@ -220,7 +220,7 @@ public final class Boss3 extends Actor {
                 
                 // The destruction effect spawns at the part's centre from partOffsets, not at its
                 // hit box corner.
-                GameScreen.sidePanel.spawnBoom(0, 
+                GameScreen.effectLayer.spawnBoom(0, 
                     this.getX() + partOffsets[part][0], 
                     this.getY() + partOffsets[part][1]);
             }
@@ -247,7 +247,7 @@ public final class Boss3 extends Actor {
         int totalPercent = partHealth[0] + partHealth[1] + partHealth[2] + partHealth[3] +
             partHealth[4] + partHealth[5] + partHealth[6] + partHealth[7];  
         
-        GameScreen.effects.setHealth(totalPercent, maxHealth);
+        GameScreen.bossHud.setHealth(totalPercent, maxHealth);
     }
     
     /**
@@ -310,9 +310,9 @@ public final class Boss3 extends Actor {
         
         // The health display is reset and filled to full here, so this must run before the first
         // act, which reports the summed part health.
-        GameScreen.effects.showHpBar();
+        GameScreen.bossHud.showHpBar();
         
-        GameScreen.effects.setHealth(maxHealth, maxHealth);
+        GameScreen.bossHud.setHealth(maxHealth, maxHealth);
     }
     
     /**
@@ -588,7 +588,7 @@ public final class Boss3 extends Actor {
             deathTimer -= delta;
             
             if (deathTimer < 0f) {
-                GameScreen.menu.removeActor(this);
+                GameScreen.bosses.removeActor(this);
                 atlas.dispose();
                 
                 // Effects after death are scaled by the boss level plus 10.
@@ -596,7 +596,7 @@ public final class Boss3 extends Actor {
                 
                 for (int i = 0; i < 10; i++) 
                 {
-                    GameScreen.bottomBar.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
+                    GameScreen.rewards.addReward(7, this.getX() + MathUtils.random(-50, 50), this.getY() + MathUtils.random(-50, 50), effectLevel);
                 }
             }
             else
@@ -605,7 +605,7 @@ public final class Boss3 extends Actor {
                 // random spots across the body.
                 if (tick % 8 == 0) {
                     MusicManager.getInstance().playSound(8);
-                    GameScreen.sidePanel.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
+                    GameScreen.effectLayer.spawnBoom(0, this.getX() + MathUtils.random(-150, 150), this.getY() + MathUtils.random(-50, 50));
                 }
             }
         } 
@@ -615,7 +615,7 @@ public final class Boss3 extends Actor {
             // The core only tracks the target in the idle phase; in the active phase aimAngle
             // keeps its last value.
             aimAngle = (float)GeometryUtil.angleBetween(this.getX() + aimOffsets[0][0], this.getY() + aimOffsets[0][1],
-                GameScreen.board.getCenterX(), GameScreen.board.getCenterY());
+                GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
             headSprite.setRotation(aimAngle);
         }
         

@@ -2,7 +2,7 @@ package com.c.a.boss;
 
 /**
  * The angle is in degrees. It drives motion and is also the sprite rotation unless spin is set.
- * When remove is set, act tests the bullet against the board instead of the header and menu.
+ * When remove is set, act tests the bullet against the player instead of the enemies and bosses.
  */
 final class Bullet {
 	int type;

@@ -111,18 +111,18 @@ public final class BulletManager extends Actor {
 					// Hits are only tested while GameScreen.state is 0.
 					if (GameScreen.state == 0) {
 						if (currentBullet.remove) {
-							if (GameScreen.board.collideWithBullet(currentBullet)) {
+							if (GameScreen.player.collideWithBullet(currentBullet)) {
 								currentBullet.alive = false;
 							}
 						} else {
-							if (GameScreen.header != null) {
-								GameScreen.header.handleTouch(currentBullet);
+							if (GameScreen.enemies != null) {
+								GameScreen.enemies.handleTouch(currentBullet);
 								}
-							if (GameScreen.menu != null) {
-								GameScreen.menu.handleTouch(currentBullet);
+							if (GameScreen.bosses != null) {
+								GameScreen.bosses.handleTouch(currentBullet);
 								}
-							if (!currentBullet.alive && GameScreen.board != null) {
-								GameScreen.board.inspectStats();
+							if (!currentBullet.alive && GameScreen.player != null) {
+								GameScreen.player.inspectStats();
 							}
 						}
 					}
@@ -188,7 +188,7 @@ public final class BulletManager extends Actor {
 		for (int count = 0; count < bullets.size(); count++) {
 			if (((Bullet) bullets.elementAt(count)).remove &&
 				((Bullet) bullets.elementAt(count)).alive) {
-				GameScreen.bottomBar.addReward(
+				GameScreen.rewards.addReward(
 				7,
 				((Bullet) bullets.elementAt(count)).x, 
 				((Bullet) bullets.elementAt(count)).y, 

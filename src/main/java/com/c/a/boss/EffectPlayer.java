@@ -84,7 +84,7 @@ public final class EffectPlayer {
 	}
 
 	/**
-	 * The player passes no target: its bullets hit the enemies. Enemies pass the board: their
+	 * The player passes no target: its bullets hit the enemies. Enemies pass the player: their
 	 * bullets hit it, and rows with angle -1 aim at its centre.
 	 */
 	public final void update(float x, float y, PlaneActor2 target) {

@@ -52,7 +52,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 	 * the player's stats are active, and once this plane is already dead.
 	 */
 	public final void takeDamage(int damage) {
-		if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+		if (GameScreen.state == 0 && !GameScreen.player.stats.active) {
 			if (health.active) {
 				return;
 			}
@@ -62,10 +62,10 @@ public final class EnemyPlane extends Actor implements Disposable {
 				// Clamped so a large overkill leaves health at 0.
 				health.initialValue = 0;
 				if (effectId >= 0) {
-					GameScreen.bottomBar.addReward(effectId, getX(), getY(),
+					GameScreen.rewards.addReward(effectId, getX(), getY(),
 							effectStyle);
 				}
-				GameScreen.sidePanel.spawnBoom(0, getX(), getY());
+				GameScreen.effectLayer.spawnBoom(0, getX(), getY());
 				int lvl = spriteIndex;
 				Wallet.killCount++;
 				// Keeps the kill counter at most 9999999.
@@ -229,9 +229,9 @@ public final class EnemyPlane extends Actor implements Disposable {
 		} else {
 			sprite.setColor(getColor());
 		}
-		shootTimer.update(getX(), getY(), GameScreen.board);
+		shootTimer.update(getX(), getY(), GameScreen.player);
 		moveTimer.update(getX(), getY());
-		PlaneActor2 jet = GameScreen.board;
+		PlaneActor2 jet = GameScreen.player;
 		if ((!health.active) && (damageRates[spriteIndex] != 0)) {
 			for (int i = 0; i < hitboxes.size; i++) {
 				if ((!jet.stats.active) && (jet.state == 0)

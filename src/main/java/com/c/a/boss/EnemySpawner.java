@@ -133,7 +133,7 @@ public final class EnemySpawner extends Actor {
 			}
 			if (!finished) {
 				// Waves only advance while no boss group is on screen
-				if (GameScreen.menu.isEmpty()) {
+				if (GameScreen.bosses.isEmpty()) {
 					if ((!TutorialStage.tutorialEnabled)
 							|| (TutorialStage.currentStep == 10)) {
 						// During the tutorial the countdown only runs at step 10.
@@ -163,7 +163,7 @@ public final class EnemySpawner extends Actor {
 							case 1:
 								// Kind 1 spawns a boss group instead of a plane, using unitType as
 								// the boss level index.
-								GameScreen.menu.addUnit(level.unitType,
+								GameScreen.bosses.addUnit(level.unitType,
 										Wallet.goldThousands);
 								break;
 							}
@@ -175,7 +175,7 @@ public final class EnemySpawner extends Actor {
 								spawnCountdown = waves[nextIndex].spawnDelay;
 								// Warns one wave ahead when the next entry is a boss.
 								if (waves[nextIndex].spawnKind == 1)
-									GameScreen.effects.showWarning();
+									GameScreen.bossHud.showWarning();
 							}
 						}
 					}

@@ -63,11 +63,11 @@ public final class FireBoss extends Actor {
         this.fireSprites = this.fireAtlas.createSprites("fire");
     }
 
-    // damage is only applied while the game runs and the board does not block it
+    // damage is only applied while the game runs and the player does not block it
     private void damage(int part, int amount) {
         // State 0 is the only state that lets damage through, and a downed player also
         // drops hits.
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.player.stats.active) {
             // Damage is ignored once part 0 is destroyed, so health never goes below zero and the
             // death sequence starts only once.
             if (!this.partDestroyed[0]) {
@@ -114,8 +114,8 @@ public final class FireBoss extends Actor {
         this.level = level;
         this.bulletDamage = (level * 4 + 50) / 2;
         // The health display is reset and then filled to full before the first act.
-        GameScreen.effects.showHpBar();
-        GameScreen.effects.setHealth(this.maxHealth, this.maxHealth);
+        GameScreen.bossHud.showHpBar();
+        GameScreen.bossHud.setHealth(this.maxHealth, this.maxHealth);
     }
 
     /**
@@ -214,17 +214,17 @@ public final class FireBoss extends Actor {
             if (this.deathTimer < 0.0F) {
                 // Once deathTimer is below zero, this branch runs on every later act call for as
                 // long as the actor is still being updated.
-                GameScreen.menu.removeActor(this);
+                GameScreen.bosses.removeActor(this);
                 this.bossAtlas.dispose();
                 this.fireAtlas.dispose();
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.rewards.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.effectLayer.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
             }
         }
 
@@ -265,11 +265,11 @@ public final class FireBoss extends Actor {
                         }
                         break;
                     case 1:
-                        // Every 8 frames each outer gun fires one shot aimed at the board centre.
+                        // Every 8 frames each outer gun fires one shot aimed at the player centre.
                         if (this.attackTimer % 8 == 0) {
-                            float angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], GameScreen.board.getCenterX(), GameScreen.board.getCenterY());
+                            float angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
                             Services.primaryService.fire(12, this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], angle, 8.0F, true, true, this.bulletDamage);
-                            angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], GameScreen.board.getCenterX(), GameScreen.board.getCenterY());
+                            angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
                             Services.primaryService.fire(12, this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], angle, 8.0F, true, true, this.bulletDamage);
                         }
 
@@ -310,10 +310,10 @@ public final class FireBoss extends Actor {
             }
         }
 
-        // The cannon aim follows the board centre every frame, and the fan in pattern 0 uses the
+        // The cannon aim follows the player centre every frame, and the fan in pattern 0 uses the
         // angle from the previous frame.
         if (this.phase == 0) {
-            this.aimAngle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[4][0], this.getY() + (float) this.gunOffsets[4][1], GameScreen.board.getCenterX(), GameScreen.board.getCenterY());
+            this.aimAngle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[4][0], this.getY() + (float) this.gunOffsets[4][1], GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
             this.cannonSprite.setRotation(this.aimAngle);
         }
 
@@ -324,7 +324,7 @@ public final class FireBoss extends Actor {
             totalHealth += this.partHealth[part];
         }
 
-        GameScreen.effects.setHealth(totalHealth, this.maxHealth);
+        GameScreen.bossHud.setHealth(totalHealth, this.maxHealth);
         super.act(delta);
     }
 

@@ -232,7 +232,7 @@ public final class HomingSpriteActor extends Actor {
 			delay = 0.2f;
 		}
 		// With no target found here, act keeps searching each frame once flight starts.
-		if(homing) target = GameScreen.header.findNearestEnemy((int)startX, (int)startY);  // initial search restricted to header only.
+		if(homing) target = GameScreen.enemies.findNearestEnemy((int)startX, (int)startY);  // initial search restricted to enemies only.
 		frameIndex = 0;
 		((Sprite)sprites.get(frameIndex)).setRotation(heading);
 	}
@@ -247,10 +247,10 @@ public final class HomingSpriteActor extends Actor {
 
 				// look for a new target when none is held: the menu first, then the header.
 				if(target == null) {
-					target = GameScreen.menu.findNearest((int)getX(), (int)getY());
+					target = GameScreen.bosses.findNearest((int)getX(), (int)getY());
 					if(target != null) {
 						tracking = true;
-						MissileGroup menu = GameScreen.menu;
+						MissileGroup menu = GameScreen.bosses;
 						Actor lockedTarget = target;
 						// A lock count of -1 means no slot is available, so the target is dropped
 						// and searched again next frame.
@@ -260,7 +260,7 @@ public final class HomingSpriteActor extends Actor {
 							tracking = false;
 						}
 					}
-					else target = GameScreen.header.findNearestEnemy((int)getX(), (int)getY());
+					else target = GameScreen.enemies.findNearestEnemy((int)getX(), (int)getY());
 				}
 
 				// check target is available.
@@ -268,7 +268,7 @@ public final class HomingSpriteActor extends Actor {
 
 					// homing trajectory...
 					float angle = 0f;
-					if(tracking) angle = (float)GeometryUtil.angleBetween(getX(), getY(), GameScreen.menu.unitX(trackIndex), GameScreen.menu.unitY(trackIndex));
+					if(tracking) angle = (float)GeometryUtil.angleBetween(getX(), getY(), GameScreen.bosses.unitX(trackIndex), GameScreen.bosses.unitY(trackIndex));
 					else angle = (float)GeometryUtil.angleBetween(getX(), getY(), target.getX(), target.getY());
 					// Normalises the angle into 0 to 360 for comparison with the heading.
 					angle = (angle + 360f) % 360f;

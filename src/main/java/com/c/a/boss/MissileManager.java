@@ -33,24 +33,24 @@ public final class MissileManager extends Actor {
             cur = (HomingSpriteActor) missiles.get(i);
             cur.act(delta);
 
-            // Hit checks run only for started missiles; rightward ones test against the board
-            // items, the rest are passed to header and menu.
+            // Hit checks run only for started missiles; rightward ones test against the player
+            // items, the rest are passed to enemies and bosses.
             if (cur.started) {
                 cur.frame++;
                 if (cur.rightward) {
-                    if (GameScreen.board.collideWithItem(cur)) {
+                    if (GameScreen.player.collideWithItem(cur)) {
                         cur.started = false;
                     }
                 } else {
-                    if (GameScreen.header != null) GameScreen.header.handleDrag(cur);
-                    if (GameScreen.menu != null) GameScreen.menu.handleDrag(cur);
+                    if (GameScreen.enemies != null) GameScreen.enemies.handleDrag(cur);
+                    if (GameScreen.bosses != null) GameScreen.bosses.handleDrag(cur);
                 }
 
                 // A missile that stopped this frame triggers stats inspection and the impact sound
                 // exactly once before removal.
                 if (!cur.started) {
-                    if (GameScreen.board != null) {
-                        GameScreen.board.inspectStats();
+                    if (GameScreen.player != null) {
+                        GameScreen.player.inspectStats();
                     }
                     MusicManager.getInstance().playSound(7);
                 }

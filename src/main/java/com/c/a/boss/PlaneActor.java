@@ -99,7 +99,7 @@ public final class PlaneActor extends Actor {
 						if (tick % 3 == 0) {
 							int count = MathUtils.random(1, 3);
 							for (int z = 0; z < count; z++) {
-								GameScreen.sidePanel
+								GameScreen.effectLayer
 										.spawnBoom(
 												0,
 												MathUtils.random(20, 480),
@@ -135,7 +135,7 @@ public final class PlaneActor extends Actor {
 						if (tick % 3 == 0) {
 							int count = MathUtils.random(1, 3);
 							for (int z = 0; z < count; z++) {
-								GameScreen.sidePanel
+								GameScreen.effectLayer
 										.spawnBoom(
 												0,
 												MathUtils.random(20, 480),
@@ -169,7 +169,7 @@ public final class PlaneActor extends Actor {
 						if (tick % 3 == 0) {
 							int count = MathUtils.random(1, 3);
 							for (int z = 0; z < count; z++) {
-								GameScreen.sidePanel
+								GameScreen.effectLayer
 										.spawnBoom(
 												0,
 												MathUtils.random(20, 480),
@@ -203,7 +203,7 @@ public final class PlaneActor extends Actor {
 						if (tick % 3 == 0) {
 							int count = MathUtils.random(1, 3);
 							for (int z = 0; z < count; z++) {
-								GameScreen.sidePanel
+								GameScreen.effectLayer
 										.spawnBoom(
 												0,
 												MathUtils.random(20, 480),
@@ -244,8 +244,8 @@ public final class PlaneActor extends Actor {
 				}
 				// The header and menu refresh once, when a pass ends.
 				if (!state.active) {
-					GameScreen.header.killAll();
-					GameScreen.menu.fire();
+					GameScreen.enemies.killAll();
+					GameScreen.bosses.fire();
 				}
 				// Stepping i back after removal keeps the loop from skipping the next entry.
 				if (!((PlaneState) entries.get(i)).active) {
@@ -270,7 +270,7 @@ public final class PlaneActor extends Actor {
 					if (tick % 4 == 0) {
 						int count = MathUtils.random(1, 3);
 						for (int a = 0; a < count; a++) {
-							GameScreen.sidePanel
+							GameScreen.effectLayer
 									.spawnBoom(
 											0,
 											MathUtils.random(20, 480),
@@ -283,8 +283,8 @@ public final class PlaneActor extends Actor {
 					}
 					if (phaseTicks++ > 40) {
 						bombing = false;
-						GameScreen.header.killAll();
-						GameScreen.menu.fire();
+						GameScreen.enemies.killAll();
+						GameScreen.bosses.fire();
 					}
 					break;
 				default:

@@ -217,7 +217,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
     // 玩家受到打击之后的特效
     private void spawnParticle() {
         hitFlash = true;
-        EffectLayer layer = GameScreen.sidePanel;
+        EffectLayer layer = GameScreen.effectLayer;
         float sparkX = getCenterX() + MathUtils.random(-30, 30);
         float sparkY = getCenterY() + MathUtils.random(-30, 30);
         BloodDrop spark = new BloodDrop(layer);
@@ -417,7 +417,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
             shield.reset();
             stats.initialValue = 0;
             stats.active = true;
-            GameScreen.sidePanel.spawnBoom(0, getCenterX(), getCenterY());
+            GameScreen.effectLayer.spawnBoom(0, getCenterX(), getCenterY());
             GameScreen.endDefeat();
             MusicManager.getInstance().playSound(8);
         } else if (stats.initialValue > stats.currentValue) {
@@ -878,16 +878,16 @@ public final class PlaneActor2 extends Actor implements Disposable {
             }
             switch (planeType) {
                 case 0:
-                    GameScreen.overlay.spawn(0);
+                    GameScreen.skillPlanes.spawn(0);
                     break;
                 case 1:
-                    GameScreen.overlay.spawn(1);
+                    GameScreen.skillPlanes.spawn(1);
                     break;
                 case 2:
-                    GameScreen.overlay.spawn(2);
+                    GameScreen.skillPlanes.spawn(2);
                     break;
                 case 3:
-                    GameScreen.overlay.spawn(3);
+                    GameScreen.skillPlanes.spawn(3);
                     break;
             }
             MusicManager.getInstance().playSound(10);

@@ -145,48 +145,48 @@ public final class RewardManager extends Actor {
 				if (player.hitBounds.contains(current.x, current.y)) {
 					current.alive = false;
 
-					// A pop is queued at the board centre for every kind before the kind-specific
+					// A pop is queued at the player centre for every kind before the kind-specific
 					// effect.
-					EffectLayer sidePanel = GameScreen.sidePanel;
+					EffectLayer sidePanel = GameScreen.effectLayer;
 					RewardPop pop = new RewardPop(sidePanel);
 					pop.type = current.kind;
-					pop.x = GameScreen.board.getCenterX();
-					pop.y = GameScreen.board.getCenterY();
+					pop.x = GameScreen.player.getCenterX();
+					pop.y = GameScreen.player.getCenterY();
 					sidePanel.rewardPops.add(pop);
 
 					switch (current.kind) {
 					case 0:
-						GameScreen.board.upgradeGun();
-						GameScreen.sidePanel.spawnBoom(1, current.x, current.y);
+						GameScreen.player.upgradeGun();
+						GameScreen.effectLayer.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.fireTipShown)
 							GameScreen.controller.showStep(100);
 						break;
 					case 1:
-						GameScreen.board.fireSuper();
-						GameScreen.sidePanel.spawnBoom(1, current.x, current.y);
+						GameScreen.player.fireSuper();
+						GameScreen.effectLayer.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.missileTipShown)
 							GameScreen.controller.showStep(200);
 						break;
 					case 2:
-						GameScreen.board.activateShield();
+						GameScreen.player.activateShield();
 						if (TutorialStage.shieldTipShown)
 							GameScreen.controller.showStep(300);
 						break;
 					case 3:
-						GameScreen.board.restoreHealth();
-						GameScreen.sidePanel.spawnBoom(3, current.x, current.y);
+						GameScreen.player.restoreHealth();
+						GameScreen.effectLayer.spawnBoom(3, current.x, current.y);
 						if (TutorialStage.hpTipShown)
 							GameScreen.controller.showStep(400);
 						break;
 					case 4:
-						GameScreen.board.setupShield();
-						GameScreen.sidePanel.spawnBoom(2, current.x, current.y);
+						GameScreen.player.setupShield();
+						GameScreen.effectLayer.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.supportTipShown)
 							GameScreen.controller.showStep(500);
 						break;
 					case 5:
-						GameScreen.board.upgradeWeapon();
-						GameScreen.sidePanel.spawnBoom(2, current.x, current.y);
+						GameScreen.player.upgradeWeapon();
+						GameScreen.effectLayer.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.nuclearTipShown)
 							GameScreen.controller.showStep(600);
 						break;

@@ -75,7 +75,7 @@ public final class RotatingBoss extends Actor {
 
     // damage is only applied while the game runs and the player is not down
     private void damage(int part, int amount) {
-        if (GameScreen.state == 0 && !GameScreen.board.stats.active) {
+        if (GameScreen.state == 0 && !GameScreen.player.stats.active) {
             // Once the body is destroyed, all further damage is ignored, including damage to the
             // turret.
             if (!this.partDestroyed[1]) {
@@ -95,7 +95,7 @@ public final class RotatingBoss extends Actor {
                     }
 
                     // partCenters are all zero, so the explosion appears at the actor position.
-                    GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) this.partCenters[part][0], this.getY() + (float) this.partCenters[part][1]);
+                    GameScreen.effectLayer.spawnBoom(0, this.getX() + (float) this.partCenters[part][0], this.getY() + (float) this.partCenters[part][1]);
                 }
             }
         }
@@ -137,8 +137,8 @@ public final class RotatingBoss extends Actor {
         this.partHealth[1] = this.maxHealth * 50 / 100;
         this.bulletDamage = (level * 4 + 50) / 2;
         this.level = level;
-        GameScreen.effects.showHpBar();
-        GameScreen.effects.setHealth(this.maxHealth, this.maxHealth);
+        GameScreen.bossHud.showHpBar();
+        GameScreen.bossHud.setHealth(this.maxHealth, this.maxHealth);
     }
 
     /**
@@ -250,16 +250,16 @@ public final class RotatingBoss extends Actor {
         if (this.partDestroyed[1]) {
             this.deathTimer -= delta;
             if (this.deathTimer < 0.0F) {
-                GameScreen.menu.removeActor(this);
+                GameScreen.bosses.removeActor(this);
                 this.atlas.dispose();
                 int itemValue = this.level + 10;
 
                 for (int drop = 0; drop < 10; ++drop) {
-                    GameScreen.bottomBar.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
+                    GameScreen.rewards.addReward(7, this.getX() + (float) MathUtils.random(-50, 50), this.getY() + (float) MathUtils.random(-50, 50), itemValue);
                 }
             } else if (this.frameCounter % 8 == 0) {
                 MusicManager.getInstance().playSound(8);
-                GameScreen.sidePanel.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
+                GameScreen.effectLayer.spawnBoom(0, this.getX() + (float) MathUtils.random(-150, 150), this.getY() + (float) MathUtils.random(-50, 50));
             }
         }
 
@@ -365,7 +365,7 @@ public final class RotatingBoss extends Actor {
             totalHealth += this.partHealth[part];
         }
 
-        GameScreen.effects.setHealth(totalHealth, this.maxHealth);
+        GameScreen.bossHud.setHealth(totalHealth, this.maxHealth);
         super.act(delta);
     }
 

@@ -304,7 +304,7 @@ public final class TutorialStage extends Group implements Disposable {
 			break;
 
 		case 10:
-			GameScreen.board.setAutoFire(true);
+			GameScreen.player.setAutoFire(true);
 			clear();
 			textVisible = false;
 			panelVisible = false;
@@ -317,18 +317,18 @@ public final class TutorialStage extends Group implements Disposable {
 			addActor(menuButton);
 			countdown = 120;
 			panelVisible = true;
-			// Moves the board to (240, 160) over 1 s, then step 12 slides it up by 960 over 2 s
+			// Moves the player to (240, 160) over 1 s, then step 12 slides it up by 960 over 2 s
 			// before step 13 loads the next screen.
-			GameScreen.board.addAction(Actions.moveTo(240.0F, 160.0F, 1.0F, Interpolation.pow5Out));
-			GameScreen.board.touchUp();
+			GameScreen.player.addAction(Actions.moveTo(240.0F, 160.0F, 1.0F, Interpolation.pow5Out));
+			GameScreen.player.touchUp();
 			break;
 
 		case 12:
 			clear();
 			textVisible = false;
 			panelVisible = true;
-			GameScreen.board.addAction(Actions.moveBy(0.0F, 960.00006F, 2.0F, Interpolation.pow5In));
-			GameScreen.board.touchUp();
+			GameScreen.player.addAction(Actions.moveBy(0.0F, 960.00006F, 2.0F, Interpolation.pow5In));
+			GameScreen.player.touchUp();
 			break;
 
 		// Final step: turns the tutorial off for the session and hands off to the loading screen.

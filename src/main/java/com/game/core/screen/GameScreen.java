@@ -36,14 +36,14 @@ public final class GameScreen implements InputProcessor, Screen {
     private static final int STATE_DONE = 1;
     public static Hud hud;
     public static TutorialStage controller;
-    public static PlaneActor2 board;
-    public static MissileGroup menu;
-    public static EnemySpawner header;
-    public static EffectLayer sidePanel;
-    public static PlaneActor overlay;
-    public static ResultPanel notice;
-    public static RewardManager bottomBar;
-    public static BossHud effects;
+    public static PlaneActor2 player;
+    public static MissileGroup bosses;
+    public static EnemySpawner enemies;
+    public static EffectLayer effectLayer;
+    public static PlaneActor skillPlanes;
+    public static ResultPanel resultPanel;
+    public static RewardManager rewards;
+    public static BossHud bossHud;
     public static int state = -1;
     public static InputMultiplexer inputs;
     Services loader;
@@ -93,19 +93,19 @@ public final class GameScreen implements InputProcessor, Screen {
      */
     public static void endVictory() {
         state = STATE_DONE;
-        notice.show(0);
-        board.flyIn();
+        resultPanel.show(0);
+        player.flyIn();
     }
 
     public static void endDefeat() {
         state = STATE_DONE;
-        notice.show(1);
-        board.setAutoFire(false);
+        resultPanel.show(1);
+        player.setAutoFire(false);
     }
 
     /**
      * Shared services and statics are created once and reused across plays; each call reloads
-     * their assets, while board and grid are always rebuilt for the current rank and level.
+     * their assets, while player and grid are always rebuilt for the current rank and level.
      */
     public void initResources() {
         if (loader == null) loader = new Services();
@@ -120,29 +120,29 @@ public final class GameScreen implements InputProcessor, Screen {
         if (l.tertiaryService == null) l.tertiaryService = new ParticleLayer();
         l.tertiaryService.loadEffects();
 
-        board = new PlaneActor2(Wallet.rank);
-        board.loadAssets();
+        player = new PlaneActor2(Wallet.rank);
+        player.loadAssets();
         grid = new ScrollingMap(Wallet.goldThousands);
         grid.loadAssets();
-        if (menu == null) menu = new MissileGroup();
-        menu.deactivate();
-        if (header == null) header = new EnemySpawner();
-        header.reset();
-        if (bottomBar == null) bottomBar = new RewardManager();
-        bottomBar.loadAssets();
-        if (sidePanel == null) sidePanel = new EffectLayer();
-        sidePanel.resetEffects();
-        if (notice == null) notice = new ResultPanel();
-        notice.loadAtlas();
-        if (effects == null) effects = new BossHud();
-        effects.loadAssets();
+        if (bosses == null) bosses = new MissileGroup();
+        bosses.deactivate();
+        if (enemies == null) enemies = new EnemySpawner();
+        enemies.reset();
+        if (rewards == null) rewards = new RewardManager();
+        rewards.loadAssets();
+        if (effectLayer == null) effectLayer = new EffectLayer();
+        effectLayer.resetEffects();
+        if (resultPanel == null) resultPanel = new ResultPanel();
+        resultPanel.loadAtlas();
+        if (bossHud == null) bossHud = new BossHud();
+        bossHud.loadAssets();
         if (controller == null) controller = new TutorialStage();
         // Constructed only for its side effects; the instance is not kept.
         new BulletPatterns();
         if (hud == null) hud = new Hud();
         hud.loadAssets();
-        if (overlay == null) overlay = new PlaneActor();
-        overlay.load();
+        if (skillPlanes == null) skillPlanes = new PlaneActor();
+        skillPlanes.load();
     }
 
     /**
@@ -162,36 +162,36 @@ public final class GameScreen implements InputProcessor, Screen {
         }
 
         if (hud != null) hud.rebuild();
-        if (board != null) board.initialize();
-        if (overlay != null) overlay.create();
+        if (player != null) player.initialize();
+        if (skillPlanes != null) skillPlanes.create();
         if (grid != null) grid.start();
-        if (menu != null) menu.create();
-        if (header != null) header.start();
-        if (bottomBar != null) {
-            bottomBar.init();
-            bottomBar.setPlayer(board);
+        if (bosses != null) bosses.create();
+        if (enemies != null) enemies.start();
+        if (rewards != null) {
+            rewards.init();
+            rewards.setPlayer(player);
         }
-        if (sidePanel != null) sidePanel.loadAtlases();
-        if (notice != null) notice.rebuild();
-        if (effects != null) effects.init();
+        if (effectLayer != null) effectLayer.loadAtlases();
+        if (resultPanel != null) resultPanel.rebuild();
+        if (bossHud != null) bossHud.init();
 
         controller.bindMenuButton();
 
-        // Actors are added in draw order, so later ones paint over earlier ones; notice is last so
+        // Actors are added in draw order, so later ones paint over earlier ones; resultPanel is last so
         // the result panel covers everything.
         Dialogs.getStage().addActor(grid);
-        Dialogs.getStage().addActor(header);
-        Dialogs.getStage().addActor(menu);
+        Dialogs.getStage().addActor(enemies);
+        Dialogs.getStage().addActor(bosses);
         Dialogs.getStage().addActor(loader.secondaryService);
         Dialogs.getStage().addActor(loader.primaryService);
-        Dialogs.getStage().addActor(bottomBar);
-        Dialogs.getStage().addActor(board);
+        Dialogs.getStage().addActor(rewards);
+        Dialogs.getStage().addActor(player);
         Dialogs.getStage().addActor(loader.tertiaryService);
-        Dialogs.getStage().addActor(sidePanel);
-        Dialogs.getStage().addActor(overlay);
+        Dialogs.getStage().addActor(effectLayer);
+        Dialogs.getStage().addActor(skillPlanes);
         mainStage.addActor(hud);
-        Dialogs.getStage().addActor(effects);
-        Dialogs.getStage().addActor(notice);
+        Dialogs.getStage().addActor(bossHud);
+        Dialogs.getStage().addActor(resultPanel);
 
         if (Wallet.goldThousands == 100) {
             // With goldThousands at 100 the lookup falls back to slot 0, since 100 is outside the
@@ -202,7 +202,7 @@ public final class GameScreen implements InputProcessor, Screen {
         }
 
         // Input processors are consulted in the order added, so the stages get touches before this
-        // screen forwards them to the board.
+        // screen forwards them to the player.
         state = STATE_RUNNING;
         inputs.addProcessor(Dialogs.getStage());
         inputs.addProcessor(mainStage);
@@ -304,13 +304,13 @@ public final class GameScreen implements InputProcessor, Screen {
     }
 
     /**
-     * Touches reach the board only during a running, unpaused round; false is always returned so
+     * Touches reach the player only during a running, unpaused round; false is always returned so
      * other processors still see the event.
      */
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDown(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && player != null) {
+            player.touchDown(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
 
         }
         return false;
@@ -318,16 +318,16 @@ public final class GameScreen implements InputProcessor, Screen {
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchDragged(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && player != null) {
+            player.touchDragged(screenX / GlobalState.scaleX, screenY / GlobalState.scaleY, pointer);
         }
         return false;
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && board != null) {
-            board.touchReleased(pointer);
+        if (state == STATE_RUNNING && !Hud.paused && !TutorialStage.hintMode && player != null) {
+            player.touchReleased(pointer);
         }
         return false;
     }

@@ -46,7 +46,7 @@ final class Battle {
 
 	/** Drags the plane sideways until it is under x. */
 	void steer(float x) {
-		float px = GameScreen.board.getX(), py = 800 - GameScreen.board.getY();
+		float px = GameScreen.player.getX(), py = 800 - GameScreen.player.getY();
 		phone.drag(px, py, x, py);
 	}
 

@@ -25,30 +25,30 @@ public class BossesTest {
 		Class<?>[] bosses = {Boss.class, FireBoss.class, RotatingBoss.class, Boss2.class, Boss3.class};
 		for (int level = 0; level < 5; level++) {
 			assertEquals(level, Wallet.goldThousands);
-			for (int f = 0; GameScreen.menu.isEmpty(); f++) {
+			for (int f = 0; GameScreen.bosses.isEmpty(); f++) {
 				assertTrue(f < 3000);
 				b.frame();
 			}
-			Object boss = GameScreen.menu.units.get(0);
+			Object boss = GameScreen.bosses.units.get(0);
 			assertSame(bosses[level], boss.getClass());
-			int full = (Integer) Battle.field(GameScreen.effects, "health");
-			assertEquals(full, Battle.field(GameScreen.effects, "maxHealth"));
+			int full = (Integer) Battle.field(GameScreen.bossHud, "health");
+			assertEquals(full, Battle.field(GameScreen.bossHud, "maxHealth"));
 			int f = 0;
-			for (; !GameScreen.menu.isEmpty(); f++) {
+			for (; !GameScreen.bosses.isEmpty(); f++) {
 				assertTrue(f < 8000);
 				assertEquals(0, GameScreen.state);
 				// Boss3's six turrets and core all fall before its body; the others report their parts
-				if (f % 100 == 0) b.steer(level == 4 ? GameScreen.menu.unitX(0) + TURRETS[f / 300 % 7] : GameScreen.menu.unitX(f / 300 % 3));
+				if (f % 100 == 0) b.steer(level == 4 ? GameScreen.bosses.unitX(0) + TURRETS[f / 300 % 7] : GameScreen.bosses.unitX(f / 300 % 3));
 				b.frame();
 			}
 			System.out.println("boss " + level + " killed in " + f + " frames");
-			assertEquals(0, Battle.field(GameScreen.effects, "health"));
+			assertEquals(0, Battle.field(GameScreen.bossHud, "health"));
 			for (java.lang.reflect.Field atlas : boss.getClass().getDeclaredFields())
 				if (atlas.getType() == TextureAtlas.class)
 					for (Texture t : ((TextureAtlas) Battle.field(boss, atlas.getName())).getTextures())
 						assertEquals("the dead boss's " + atlas.getName() + " is released", 0, t.getTextureObjectHandle());
 			assertTrue(b.phone.until(() -> GameScreen.state == 1, 400));
-			assertEquals(0, Battle.field(GameScreen.notice, "selected"));
+			assertEquals(0, Battle.field(GameScreen.resultPanel, "selected"));
 			b.phone.frames(70);
 			b.phone.tap(380, 760);
 			int next = level + 1;

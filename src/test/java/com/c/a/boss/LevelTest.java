@@ -17,25 +17,25 @@ public class LevelTest {
 	public void wavesThenWarnedBossThenDefeat() {
 		Battle b = new Battle(0);
 		boolean planes = false, enemyShots = false, warned = false;
-		for (int f = 0; GameScreen.menu.isEmpty(); f++) {
+		for (int f = 0; GameScreen.bosses.isEmpty(); f++) {
 			assertTrue(f < 3000);
 			b.frame();
-			planes |= EnemySpawner.loadedCount > 0 && ((com.badlogic.gdx.utils.Array) Battle.field(GameScreen.header, "planes")).size > 0;
+			planes |= EnemySpawner.loadedCount > 0 && ((com.badlogic.gdx.utils.Array) Battle.field(GameScreen.enemies, "planes")).size > 0;
 			for (Object o : Services.primaryService.bullets) enemyShots |= ((Bullet) o).remove;
-			warned |= (Boolean) Battle.field(GameScreen.effects, "warningShown");
+			warned |= (Boolean) Battle.field(GameScreen.bossHud, "warningShown");
 			assertEquals(0, GameScreen.state);
 		}
 		assertTrue(planes && enemyShots && warned);
 		assertEquals(EnemySpawner.totalCount, EnemySpawner.loadedCount, 0);
-		assertTrue(GameScreen.menu.units.get(0) instanceof Boss);
-		assertTrue((Boolean) Battle.field(GameScreen.effects, "hpVisible"));
-		assertEquals(43200, Battle.field(GameScreen.effects, "health"));
-		b.steer(GameScreen.menu.unitX(0));
+		assertTrue(GameScreen.bosses.units.get(0) instanceof Boss);
+		assertTrue((Boolean) Battle.field(GameScreen.bossHud, "hpVisible"));
+		assertEquals(43200, Battle.field(GameScreen.bossHud, "health"));
+		b.steer(GameScreen.bosses.unitX(0));
 		for (int f = 0; f < 5000 && GameScreen.state == 0; f++) b.frame();
-		assertTrue((Integer) Battle.field(GameScreen.effects, "health") < 43200);
+		assertTrue((Integer) Battle.field(GameScreen.bossHud, "health") < 43200);
 		assertEquals(1, GameScreen.state);
-		assertEquals(0, GameScreen.board.stats.initialValue);
-		assertEquals(1, Battle.field(GameScreen.notice, "selected"));
-		assertTrue(GameScreen.notice.getChildren().size > 0);
+		assertEquals(0, GameScreen.player.stats.initialValue);
+		assertEquals(1, Battle.field(GameScreen.resultPanel, "selected"));
+		assertTrue(GameScreen.resultPanel.getChildren().size > 0);
 	}
 }

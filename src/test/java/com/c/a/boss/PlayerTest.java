@@ -32,7 +32,7 @@ public class PlayerTest {
 		phone.frames(60);
 		phone.tap(388, 417); // level 1
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen && LoadingScreen.isLoaded(), 400));
-		PlaneActor2 plane = GameScreen.board;
+		PlaneActor2 plane = GameScreen.player;
 		assertEquals(2, plane.planeType);
 		phone.frames(200);
 		phone.drag(240, 534, 140, 434);
@@ -58,7 +58,7 @@ public class PlayerTest {
 		for (int i = 0; i < 1800 && !tips.contains(300); i++) {
 			phone.frames(1);
 			if (tip(phone, tips)) continue;
-			for (Object o : GameScreen.bottomBar.items) {
+			for (Object o : GameScreen.rewards.items) {
 				RewardItem item = (RewardItem) o;
 				if (item.kind < 6 && item.y > 100 && item.y < 700) { // meet it where it drifts to in 12 frames
 					float a = item.angle / 57.29578f, x = item.x + 24 * (float) Math.cos(a), y = item.y + 24 * (float) Math.sin(a);
@@ -75,7 +75,7 @@ public class PlayerTest {
 		assertEquals(charges - 1, plane.weaponLevel);
 		java.lang.reflect.Field passes = PlaneActor.class.getDeclaredField("entries");
 		passes.setAccessible(true);
-		assertEquals(1, ((com.badlogic.gdx.utils.Array) passes.get(GameScreen.overlay)).size);
+		assertEquals(1, ((com.badlogic.gdx.utils.Array) passes.get(GameScreen.skillPlanes)).size);
 	}
 
 	/** The missile timer: idle until played, stopped by -1, and a later pattern runs again. */
@@ -93,7 +93,7 @@ public class PlayerTest {
 	private static boolean tip(Start phone, Set<Integer> tips) {
 		if (!TutorialStage.panelVisible) return false;
 		tips.add(TutorialStage.currentStep);
-		if (TutorialStage.currentStep == 300) assertTrue("shield on", GameScreen.board.animating);
+		if (TutorialStage.currentStep == 300) assertTrue("shield on", GameScreen.player.animating);
 		phone.tap(240, 500);
 		return false;
 	}

@@ -42,7 +42,7 @@ public class TutorialTest {
 		assertEquals("step 8 waits for the drag", 8, TutorialStage.currentStep);
 		phone.drag(240, 534, 340, 434);
 		assertEquals(9, TutorialStage.currentStep);
-		assertEquals(340, GameScreen.board.getCenterX(), 1);
+		assertEquals(340, GameScreen.player.getCenterX(), 1);
 		phone.tap(240, 500);
 		assertEquals(10, TutorialStage.currentStep);
 		assertTrue("step 11 once the plane has shot every enemy down", phone.until(() -> TutorialStage.currentStep == 11, 1500));

@@ -87,7 +87,7 @@ public class ResultPanelTest {
 			assertEquals(n, Wallet.goldThousands);
 			GameScreen.endVictory(); // what EnemySpawner calls once the boss is down
 			phone.frames(70);
-			assertEquals(5, GameScreen.notice.getChildren().size); // banner, Next, Back, more games, rate
+			assertEquals(5, GameScreen.resultPanel.getChildren().size); // banner, Next, Back, more games, rate
 			assertEquals(1, Wallet.slotOwners[n]);
 			if (n < 14) assertEquals(0, Wallet.slotOwners[n + 1]);
 			if (n == 0) {
@@ -127,7 +127,7 @@ public class ResultPanelTest {
 		play(phone, 8000);
 		assertEquals(1, GameScreen.state);
 		phone.frames(70);
-		assertEquals(5, GameScreen.notice.getChildren().size); // banner, Back, Retry, more games, rate
+		assertEquals(5, GameScreen.resultPanel.getChildren().size); // banner, Back, Retry, more games, rate
 		int gold = Wallet.gold, hundreds = Wallet.goldHundreds, cents = Wallet.goldCents;
 		assertSame(Dialogs.getStage(), Dialogs.instance.resultDialog.window.getStage());
 		phone.tap(375, 475); // No

@@ -64,7 +64,7 @@ public final class Hud extends Group implements Disposable {
     public void act(float delta) {
         // Slides the skill button 5 px per frame between x=374 (shown while charges remain) and
         // x=480 (off-screen).
-        if (GameScreen.board.weaponLevel > 0) {
+        if (GameScreen.player.weaponLevel > 0) {
             skillButton.setX(skillButton.getX() - 5);
             if (skillButton.getX() < 374.0f) skillButton.setX(374.0f);
         } else {
@@ -180,7 +180,7 @@ public final class Hud extends Group implements Disposable {
 
         // One pip per weapon level, at most five, spaced 23 px apart starting at x=85.
         for (int i = 0; i < 5; i++)
-            if (i < GameScreen.board.weaponLevel)
+            if (i < GameScreen.player.weaponLevel)
                 batch.draw(maxNumRegion, 85 + i * 23 - maxNumRegion.getRegionWidth() / 2, 707 - maxNumRegion.getRegionHeight() / 2);
 
         // Clipping needs the batch flushed, so it is ended before clipBegin and restarted

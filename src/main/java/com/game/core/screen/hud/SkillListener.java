@@ -30,9 +30,9 @@ final class SkillListener extends InputListener {
                 hud.flashAlpha = 1;
                 // The flash and sound still play with no charges left, but no skill fires and the
                 // level is never driven below zero.
-                if (GameScreen.board.weaponLevel > 0) {
-                    GameScreen.board.playSkill();
-                    GameScreen.board.weaponLevel--;
+                if (GameScreen.player.weaponLevel > 0) {
+                    GameScreen.player.playSkill();
+                    GameScreen.player.weaponLevel--;
                 }
             }
         }
