@@ -29,8 +29,8 @@ final class DialogCloseListener extends InputListener {
 
         dialog.window.remove();
 
-        // Resumes only if the HUD was paused, so an unpaused game is left untouched.
-        if (Hud.paused) GameScreen.hud.panel.show();
+        // Leaves for the menu only if the HUD was paused, so an unpaused game is left untouched.
+        if (Hud.paused) GameScreen.hud.panel.exitToMenu();
 
         SaveData.saveAll();
 

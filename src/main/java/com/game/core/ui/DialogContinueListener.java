@@ -27,7 +27,7 @@ final class DialogContinueListener extends InputListener {
         Wallet.musicOn = true;
         Wallet.resetGold();
 
-        if (Hud.paused) GameScreen.hud.panel.show();
+        if (Hud.paused) GameScreen.hud.panel.exitToMenu();
 
         dialog.window.remove();
 

@@ -118,16 +118,16 @@ public final class Hud extends Group implements Disposable {
             m.buttons[1] = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("fanhui")));
             m.buttons[0].setPosition(75, 510f);
             m.buttons[1].setPosition(75, 410f);
-            m.chart = new MusicButton();
-            m.chart.placeAt(325f, 350f);
-            m.openButton = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("zt")));
-            m.openButton.setPosition(149f, 600f);
+            m.musicButton = new MusicButton();
+            m.musicButton.placeAt(325f, 350f);
+            m.pausedTitle = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("zt")));
+            m.pausedTitle.setPosition(149f, 600f);
             m.buttons[0].addListener(new ResumeListener(m));
             m.buttons[1].addListener(new ScoreListener(m));
             m.addActor(m.buttons[0]);
             m.addActor(m.buttons[1]);
-            m.addActor(m.chart);
-            m.addActor(m.openButton);
+            m.addActor(m.musicButton);
+            m.addActor(m.pausedTitle);
             m.setPosition(480, 0);
         }
 

@@ -17,14 +17,14 @@ public final class PausePanel extends Group implements Disposable {
 
     TextureAtlas atlas;
     ImageButton[] buttons;
-    MusicButton chart;
+    MusicButton musicButton;
 
-    ImageButton openButton;
+    ImageButton pausedTitle;
 
     /**
      * Unpauses, moves the panel back off-screen and starts loading screen 1.
      */
-    public void show() {
+    public void exitToMenu() {
         Hud.paused = false;
         setPosition(480, 0);
         LoadingScreen.start(1, 0);

@@ -25,7 +25,7 @@ final class ScoreListener extends InputListener {
         if (Wallet.findRank() != -1) {
 
             Dialogs.instance.resultDialog.show(panel.getStage(), "add new record to the chart?");
-        } else panel.show();
+        } else panel.exitToMenu();
         MusicManager.getInstance().playSound(0);
         return super.touchDown(event, x, y, pointer, button);
     }
