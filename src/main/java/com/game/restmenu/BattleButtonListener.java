@@ -16,7 +16,7 @@ final class BattleButtonListener extends InputListener{
 	public final boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 		System.out.println("战斗");
 		// Replaces the whole stage with the chart panel, removing this button's panel from it.
-		RestMenuScreen.instance.showInfoPanel();
+		RestMenuScreen.instance.showChartPanel();
 		MusicManager.getInstance().playSound(6);
 		return super.touchDown(event,x,y,pointer,button);
 	}

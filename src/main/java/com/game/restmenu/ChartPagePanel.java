@@ -17,7 +17,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 	private Sprite currentSprite;
 	private TextureRegion pageRegion,pageFlipRegion,topRegion,arrowLeftRegion,arrowRightRegion;
 	private ImageButton closeButton;
-	private MusicButton infoPanel;
+	private MusicButton musicButton;
 	LevelSelectPage pageContent;
 	boolean dragging=false;
 	int dragOffset=0,scrollX=0;
@@ -79,16 +79,16 @@ public final class ChartPagePanel extends Group implements Disposable{
 		arrowRightRegion=RestMenuScreen.instance.mapAtlas.findRegion("jt2");
 		setBounds(0,0,480,800);
 		addListener(new PageDragListener(this));
-		infoPanel=new MusicButton();
+		musicButton=new MusicButton();
 		pageContent=new LevelSelectPage();
 		pageContent.loadAssets();
 		addActor(pageContent);
 		closeButton=new ImageButton(new TextureRegionDrawable(Textures.back));
 		closeButton.setPosition(480-Textures.back.getRegionWidth(),800-Textures.back.getRegionHeight()-75);
 		closeButton.addListener(new ChartButtonListener(this));
-		infoPanel.placeAt(300f,665f);
+		musicButton.placeAt(300f,665f);
 		addActor(closeButton);
-		addActor(infoPanel);
+		addActor(musicButton);
 	}
 //--- 实现方法 - 释放资源 ---
 	@Override
@@ -97,7 +97,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 		remove();
 		pageContent.clear();
 		closeButton.remove();
-		infoPanel.remove();
+		musicButton.remove();
 	}
 //--- 实现方法 - 渲染 ---
 	@Override

@@ -22,7 +22,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 	Array previewSprites;
 	private TextureRegion buttonRegion,pickRegion,slotRegion;
 	private ImageButton battleButton,backButton,slotButtons[];
-	private MusicButton infoPanel;
+	private MusicButton musicButton;
 	Sprite previewSprite,currentFrame;
 	int animFrame=0;
 	/**
@@ -50,7 +50,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 		previewSprites=RestMenuScreen.instance.bgAtlas.createSprites("p");
 		previewSprite=(Sprite)previewSprites.get(Wallet.rank);
 		buttonRegion=new TextureRegion(RestMenuScreen.instance.mainAtlas.findRegion("zd"));
-		infoPanel=new MusicButton();
+		musicButton=new MusicButton();
 		slotButtons=new ImageButton[4];
 		for(int i=0;i<4;i++){
 			slotButtons[i]=new ImageButton(new TextureRegionDrawable(slotRegion));
@@ -71,14 +71,14 @@ public final class RestMenuPanel extends Group implements Disposable{
 		// screen.
 		backButton.setPosition(480-Textures.back.getRegionWidth(),800-Textures.back.getRegionHeight()-75);
 		backButton.addListener(new BackButtonListener(this));
-		infoPanel.placeAt(300f,665f);
+		musicButton.placeAt(300f,665f);
 		addActor(slotButtons[0]);
 		addActor(slotButtons[1]);
 		addActor(slotButtons[2]);
 		addActor(slotButtons[3]);
 		addActor(battleButton);
 		addActor(backButton);
-		addActor(infoPanel);
+		addActor(musicButton);
 	}
 //--- 实现方法 - 释放资源 ---
 	@Override
@@ -92,7 +92,7 @@ public final class RestMenuPanel extends Group implements Disposable{
 		slotAnimB.clear(); slotAnimB=null;
 		slotAnimC.clear(); slotAnimC=null;
 		slotAnimD.clear(); slotAnimD=null;
-		infoPanel.remove();
+		musicButton.remove();
 		getListeners().clear();
 		remove();
 	}

@@ -59,7 +59,7 @@ public final class RestMenuScreen implements Screen{
 		inputMultiplexer.addProcessor(Dialogs.getStage());
 		Gdx.input.setInputProcessor(inputMultiplexer);
 	}
-	public final void showInfoPanel(){
+	public final void showChartPanel(){
 		Dialogs.getStage().clear();
 		// Builds the chart page for the currently selected slot before it is added to the stage.
 		chartPanel.showPage(Wallet.rank);
