@@ -32,8 +32,8 @@ public final class Hud extends Group implements Disposable {
     private ImageButton skillButton;
     private Sprite maxSprite, hpBackSprite;
     private TextureRegion hpRegion, hpFillRegion;
-    private TextureRegion jd1Region;
-    private TextureRegion jd2Region;
+    private TextureRegion progressTrackRegion;
+    private TextureRegion progressMarkerRegion;
     private float hpOffset;
     private float maxHp = 100;
 
@@ -90,8 +90,8 @@ public final class Hud extends Group implements Disposable {
         Hud.atlas = LoadingScreen.assetManager.get("gameui/gameUi.pack", TextureAtlas.class);
 
 
-        jd1Region = new TextureRegion(Hud.atlas.findRegion("jd1"));
-        jd2Region = new TextureRegion(Hud.atlas.findRegion("jd2"));
+        progressTrackRegion = new TextureRegion(Hud.atlas.findRegion("jd1"));
+        progressMarkerRegion = new TextureRegion(Hud.atlas.findRegion("jd2"));
         maxNumRegion = new TextureRegion(Hud.atlas.findRegion("maxNum"));
         scoreRegion = Hud.atlas.findRegion("scroe");
         maxSprite = new Sprite(Hud.atlas.findRegion("max"));
@@ -210,8 +210,8 @@ public final class Hud extends Group implements Disposable {
 
 
         if (!paused) {
-            batch.draw(jd1Region, 464 - jd1Region.getRegionWidth() / 2, 325);
-            batch.draw(jd2Region, 464 - jd2Region.getRegionWidth() / 2 - 1, 362 + progress);
+            batch.draw(progressTrackRegion, 464 - progressTrackRegion.getRegionWidth() / 2, 325);
+            batch.draw(progressMarkerRegion, 464 - progressMarkerRegion.getRegionWidth() / 2 - 1, 362 + progress);
         }
 
         // Each frame grows the flash by 0.03 and fades it by 0.03; it ends once scale passes 2,
