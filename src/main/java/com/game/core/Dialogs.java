@@ -51,9 +51,9 @@ public final class Dialogs extends Game implements ApplicationListener {
 	/**
 	 * Gdx is not ready yet here, so save loading waits for create().
 	 */
-	public Dialogs(Activity activity2) {
-		activity= activity2;
-		AdunionIns.GetInstance(activity2);
+	public Dialogs(Activity activity) {
+		Dialogs.activity = activity;
+		AdunionIns.GetInstance(activity);
 	}
 
 	public static Stage getStage() {
@@ -241,7 +241,7 @@ public final class Dialogs extends Game implements ApplicationListener {
 	}
 
 	@Override
-	public final void resize(int i, int j) {
+	public final void resize(int width, int height) {
 		// The real size is ignored. Screens always see the virtual 480x800.
 		super.resize(480, 800);
 	}

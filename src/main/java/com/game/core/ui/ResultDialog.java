@@ -52,8 +52,8 @@ public final class ResultDialog {
      * Sets the text and adds the window to the stage. Repeated calls add the same window again
      * rather than a copy.
      */
-    public final void show(Stage stage, String m) {
-        nameLabel.setName(m);
+    public final void show(Stage stage, String message) {
+        nameLabel.setName(message);
         stage.addActor(window);
     }
 }

@@ -22,7 +22,7 @@ public final class DateUtil {
      * Reads the current local time each call; an unknown selector returns 0. For example, March
      * gives 3 because Calendar months start at 0, and the hour is on the 24-hour clock.
      */
-    public static int getDateField(int where_count)
+    public static int getDateField(int field)
     {
         int return_val = 0;
 
@@ -30,7 +30,7 @@ public final class DateUtil {
         Calendar cal_today = Calendar.getInstance();
         cal_today.setTime(d_today);
 
-        switch (where_count)
+        switch (field)
         {
             case YEAR :
                 return_val = cal_today.get(Calendar.YEAR);
