@@ -34,7 +34,7 @@ public final class ResultPanel extends Group {
     private Image detailImage;
     private boolean loaded = false;
     private float timer = 0.0f;
-    private int selected = -1;
+    private int outcome = -1;
 
     /**
      * Only queues the atlas; getting it before the asset manager finishes loading fails.
@@ -48,11 +48,11 @@ public final class ResultPanel extends Group {
      * 0 means win; any other value takes the lose path. Buttons slide in from the 480-wide screen
      * edges over one second.
      */
-    public final void show(int newSelected){
-        selected = newSelected;
+    public final void show(int outcome){
+        this.outcome = outcome;
         phase = 0;
 
-        if(selected == winState) {
+        if(outcome == winState) {
             addActor(winImage);
             continueImage.setPosition(480, 0);
             continueImage.addAction(Actions.moveBy(-continueImage.getWidth(), 0, 1, Interpolation.pow5Out));
@@ -90,7 +90,7 @@ public final class ResultPanel extends Group {
 
         // goldThousands is used as the level index. The won level is marked owned, and the next
         // one is unlocked only if it is still -1.
-        if (selected == winState) {
+        if (outcome == winState) {
             Wallet.slotOwners[ Wallet.goldThousands ] = 1;
 
             // The bound check keeps the last level from indexing past the array.
@@ -159,12 +159,12 @@ public final class ResultPanel extends Group {
                 timer -= delta;
                 if (timer < 0) {
                     phase = 1;
-                    if(selected == winState)
+                    if(outcome == winState)
                         timer = 2;
                 }
                 break;
             case 1:
-                if(selected == loseState)
+                if(outcome == loseState)
                     timer -= delta;
                 break;
         }

@@ -48,7 +48,7 @@ public class BossesTest {
 					for (Texture t : ((TextureAtlas) Battle.field(boss, atlas.getName())).getTextures())
 						assertEquals("the dead boss's " + atlas.getName() + " is released", 0, t.getTextureObjectHandle());
 			assertTrue(b.phone.until(() -> GameScreen.state == 1, 400));
-			assertEquals(0, Battle.field(GameScreen.resultPanel, "selected"));
+			assertEquals(0, Battle.field(GameScreen.resultPanel, "outcome"));
 			b.phone.frames(70);
 			b.phone.tap(380, 760);
 			int next = level + 1;

@@ -35,7 +35,7 @@ public class LevelTest {
 		assertTrue((Integer) Battle.field(GameScreen.bossHud, "health") < 43200);
 		assertEquals(1, GameScreen.state);
 		assertEquals(0, GameScreen.player.stats.initialValue);
-		assertEquals(1, Battle.field(GameScreen.resultPanel, "selected"));
+		assertEquals(1, Battle.field(GameScreen.resultPanel, "outcome"));
 		assertTrue(GameScreen.resultPanel.getChildren().size > 0);
 	}
 }

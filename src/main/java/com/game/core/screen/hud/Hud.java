@@ -35,7 +35,7 @@ public final class Hud extends Group implements Disposable {
     private TextureRegion progressTrackRegion;
     private TextureRegion progressMarkerRegion;
     private float hpOffset;
-    private float maxHp = 100;
+    private float hpRatio = 100;
 
     private int barWidth = 111;
     private float progress = 0f;
@@ -51,12 +51,12 @@ public final class Hud extends Group implements Disposable {
     }
 
     /**
-     * Negative ratios clamp maxHp to 0, but the offset still uses the raw ratio; e.g. ratio 0.5
+     * Negative ratios clamp hpRatio to 0, but the offset still uses the raw ratio; e.g. ratio 0.5
      * shifts the bar 55.5 px left of its 111 px frame.
      */
     public void setHp(float ratio) {
-        if (ratio < 0) maxHp = 0;
-        else maxHp = ratio;
+        if (ratio < 0) hpRatio = 0;
+        else hpRatio = ratio;
         hpOffset = -((1f - ratio) * barWidth);
     }
 
