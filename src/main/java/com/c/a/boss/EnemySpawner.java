@@ -148,7 +148,7 @@ public final class EnemySpawner extends Actor {
 								if ((!TutorialStage.tutorialEnabled)
 										|| (TutorialStage.currentStep != 10))
 									return;
-								GameScreen.controller
+								GameScreen.tutorial
 										.showStep(TutorialStage.currentStep + 1);
 								return;
 							}

@@ -465,7 +465,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
                     exited = true;
                 }
                 if (TutorialStage.tutorialEnabled && TutorialStage.currentStep == -1) {
-                    GameScreen.controller.showStep(0);
+                    GameScreen.tutorial.showStep(0);
                 }
             }
 
@@ -716,7 +716,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         pendingY = 0.0F;
         // Releasing the drag at tutorial step 8 advances the tutorial.
         if (TutorialStage.currentStep == 8) {
-            GameScreen.controller.showStep(TutorialStage.currentStep + 1);
+            GameScreen.tutorial.showStep(TutorialStage.currentStep + 1);
         }
     }
 
@@ -874,7 +874,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         if (GameScreen.state == 0) {
             // Using the skill at tutorial step 207 advances the tutorial.
             if (TutorialStage.currentStep == 207) {
-                GameScreen.controller.showStep(TutorialStage.currentStep + 1);
+                GameScreen.tutorial.showStep(TutorialStage.currentStep + 1);
             }
             switch (planeType) {
                 case 0:

@@ -159,51 +159,51 @@ public final class RewardManager extends Actor {
 						GameScreen.player.upgradeGun();
 						GameScreen.effectLayer.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.fireTipShown)
-							GameScreen.controller.showStep(100);
+							GameScreen.tutorial.showStep(100);
 						break;
 					case 1:
 						GameScreen.player.fireSuper();
 						GameScreen.effectLayer.spawnBoom(1, current.x, current.y);
 						if (TutorialStage.missileTipShown)
-							GameScreen.controller.showStep(200);
+							GameScreen.tutorial.showStep(200);
 						break;
 					case 2:
 						GameScreen.player.activateShield();
 						if (TutorialStage.shieldTipShown)
-							GameScreen.controller.showStep(300);
+							GameScreen.tutorial.showStep(300);
 						break;
 					case 3:
 						GameScreen.player.restoreHealth();
 						GameScreen.effectLayer.spawnBoom(3, current.x, current.y);
 						if (TutorialStage.hpTipShown)
-							GameScreen.controller.showStep(400);
+							GameScreen.tutorial.showStep(400);
 						break;
 					case 4:
 						GameScreen.player.setupShield();
 						GameScreen.effectLayer.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.supportTipShown)
-							GameScreen.controller.showStep(500);
+							GameScreen.tutorial.showStep(500);
 						break;
 					case 5:
 						GameScreen.player.upgradeWeapon();
 						GameScreen.effectLayer.spawnBoom(2, current.x, current.y);
 						if (TutorialStage.nuclearTipShown)
-							GameScreen.controller.showStep(600);
+							GameScreen.tutorial.showStep(600);
 						break;
 					case 6:
 						Wallet.addGold(1, 0, 0);
 						if (TutorialStage.medalTipShown)
-							GameScreen.controller.showStep(700);
+							GameScreen.tutorial.showStep(700);
 						break;
 					case 7:
 						Wallet.addGold(0, 1, 0);
 						if (TutorialStage.medalTipShown)
-							GameScreen.controller.showStep(700);
+							GameScreen.tutorial.showStep(700);
 						break;
 					case 8:
 						Wallet.addGold(0, 0, 1);
 						if (TutorialStage.medalTipShown)
-							GameScreen.controller.showStep(700);
+							GameScreen.tutorial.showStep(700);
 						break;
 					}
 

@@ -35,7 +35,7 @@ public final class GameScreen implements InputProcessor, Screen {
     private static final int STATE_RUNNING = 0;
     private static final int STATE_DONE = 1;
     public static Hud hud;
-    public static TutorialStage controller;
+    public static TutorialStage tutorial;
     public static PlaneActor2 player;
     public static MissileGroup bosses;
     public static EnemySpawner enemies;
@@ -136,7 +136,7 @@ public final class GameScreen implements InputProcessor, Screen {
         resultPanel.loadAtlas();
         if (bossHud == null) bossHud = new BossHud();
         bossHud.loadAssets();
-        if (controller == null) controller = new TutorialStage();
+        if (tutorial == null) tutorial = new TutorialStage();
         // Constructed only for its side effects; the instance is not kept.
         new BulletPatterns();
         if (hud == null) hud = new Hud();
@@ -147,7 +147,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
     /**
      * Requires initResources to have run and the asset manager to have finished loading, since
-     * loader, controller and grid are dereferenced without null checks further down.
+     * loader, tutorial and grid are dereferenced without null checks further down.
      */
     public void setupStage() {
         inputs = new InputMultiplexer();
@@ -175,7 +175,7 @@ public final class GameScreen implements InputProcessor, Screen {
         if (resultPanel != null) resultPanel.rebuild();
         if (bossHud != null) bossHud.init();
 
-        controller.bindMenuButton();
+        tutorial.bindMenuButton();
 
         // Actors are added in draw order, so later ones paint over earlier ones; resultPanel is last so
         // the result panel covers everything.
@@ -216,9 +216,9 @@ public final class GameScreen implements InputProcessor, Screen {
     @Override
     public void dispose() {
         System.out.println("GamePlay执行  dispose");
-        controller.remove();
-        controller.getListeners().clear();
-        controller.dispose();
+        tutorial.remove();
+        tutorial.getListeners().clear();
+        tutorial.dispose();
         popupStage.dispose();
         Dialogs.getStage().dispose();
     }
@@ -229,9 +229,9 @@ public final class GameScreen implements InputProcessor, Screen {
         Dialogs.getStage().clear();
         hud.dispose();
         mainStage.dispose();
-        controller.remove();
-        controller.getListeners().clear();
-        controller.dispose();
+        tutorial.remove();
+        tutorial.getListeners().clear();
+        tutorial.dispose();
         popupStage.dispose();
     }
 

@@ -79,7 +79,7 @@ public final class Hud extends Group implements Disposable {
     }
 
     /**
-     * Must run after gameUi.pack has finished loading and after GameScreen.controller exists, both
+     * Must run after gameUi.pack has finished loading and after GameScreen.tutorial exists, both
      * fetched here.
      */
     public void rebuild() {
@@ -136,7 +136,7 @@ public final class Hud extends Group implements Disposable {
 
         this.addActor(menuButton);
         this.addActor(skillButton);
-        this.addActor(GameScreen.controller);
+        this.addActor(GameScreen.tutorial);
         this.addActor(panel);
         // musicOn acts as a one-shot flag: gold resets once and the flag is cleared.
         if (Wallet.musicOn) {
