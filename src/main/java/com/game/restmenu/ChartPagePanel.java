@@ -24,10 +24,10 @@ public final class ChartPagePanel extends Group implements Disposable{
 	private int pageRemainder=0,pageIndex=0;
 	private int bounceTable[]={0,1,2,3,4,3,2,1};
 //--- 显示地图 ---
-	public final void showPage(int i){
+	public final void showPage(int slot){
 		// The page background uses the same "p" sprites as the preview, indexed by the selected
 		// slot.
-		currentSprite=RestMenuScreen.instance.bgAtlas.createSprites("p").get(i);
+		currentSprite=RestMenuScreen.instance.bgAtlas.createSprites("p").get(slot);
 		// Each opening starts on the first page with no drag in progress.
 		scrollX=0; dragOffset=0; pageRemainder=0;
 		pageContent.setX(scrollX);
