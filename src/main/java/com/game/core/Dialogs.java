@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -32,14 +33,14 @@ public final class Dialogs extends Game implements ApplicationListener {
 	private static Stage worldStage;
 	private OrthographicCamera camera;
 	public   static Activity activity;
-	public SplashScreen         menuScreen;
-	public   MenuScreen         playScreen;
-	public   RestMenuScreen            rankScreen;
-	public   GameScreen          levelScreen;
-	public   CgScreen          helpScreen;
-	public   static LoadingScreen       bonusScreen;
+	public SplashScreen         splashScreen;
+	public   MenuScreen         menuScreen;
+	public   RestMenuScreen            restMenuScreen;
+	public   GameScreen          gameScreen;
+	public   CgScreen          cgScreen;
+	public   static LoadingScreen       loadingScreen;
 	public   static  int screenId           = -1;
-	public   ResultDialog               statsScreen;
+	public   ResultDialog               resultDialog;
 	public static Stage                 uiStage;
 
 	public static  Dialogs instance;
@@ -50,46 +51,46 @@ public final class Dialogs extends Game implements ApplicationListener {
 	/**
 	 * Gdx is not ready yet here, so save loading waits for create().
 	 */
-	public Dialogs(Activity activity2) {
-		activity= activity2;
-		AdunionIns.GetInstance(activity2);
+	public Dialogs(Activity activity) {
+		Dialogs.activity = activity;
+		AdunionIns.GetInstance(activity);
 	}
 
 	public static Stage getStage() {
 		return worldStage;
 	}
 
-	public final void openHelpScreen() {
-		if (helpScreen == null) {
-			helpScreen = new CgScreen();
+	public final void loadCgScreen() {
+		if (cgScreen == null) {
+			cgScreen = new CgScreen();
 		}
-		helpScreen.init();
+		cgScreen.init();
 	}
 
 	/**
 	 * The id is recorded even when unknown, and unknown ids keep the current screen. Ids 1–4 need
-	 * their open method to have run first, or a null screen is set.
+	 * their load method to have run first, or a null screen is set.
 	 */
 	public final void switchScreen(int id) {
 		screenId = id;
 		switch (id) {
 		case 0:
-			setScreen(menuScreen);
+			setScreen(splashScreen);
 			break;
 		case 1:
-			setScreen(playScreen);
+			setScreen(menuScreen);
 			break;
 		case 2:
-			setScreen(levelScreen);
+			setScreen(gameScreen);
 			break;
 		case 3:
-			setScreen(rankScreen);
+			setScreen(restMenuScreen);
 			break;
 		case 4:
-			setScreen(helpScreen);
+			setScreen(cgScreen);
 			break;
 		case 100:
-			setScreen(bonusScreen);
+			setScreen(loadingScreen);
 			break;
 		default:
 			break;
@@ -97,43 +98,43 @@ public final class Dialogs extends Game implements ApplicationListener {
 	}
 
 	/**
-	 * The close methods do no null check, so call them only after the matching open.
+	 * The setUp methods do no null check, so call them only after the matching load.
 	 */
-	public final void closeHelpScreen() {
-		helpScreen.enter();
+	public final void setUpCgScreen() {
+		cgScreen.enter();
 	}
 
-	public final void openPlayScreen() {
-		if (playScreen == null) {
-			playScreen = new MenuScreen();
+	public final void loadMenuScreen() {
+		if (menuScreen == null) {
+			menuScreen = new MenuScreen();
 		}
-		playScreen.initPanels();
+		menuScreen.initPanels();
 	}
 
-	public final void closePlayScreen() {
-		playScreen.buildScreen();
+	public final void setUpMenuScreen() {
+		menuScreen.buildScreen();
 	}
 
-	public final void openRankScreen() {
-		if (rankScreen == null) {
-			rankScreen = new RestMenuScreen();
+	public final void loadRestMenuScreen() {
+		if (restMenuScreen == null) {
+			restMenuScreen = new RestMenuScreen();
 		}
-		rankScreen.enter();
+		restMenuScreen.enter();
 	}
 
-	public final void closeRankScreen() {
-		rankScreen.loadAssets();
+	public final void setUpRestMenuScreen() {
+		restMenuScreen.loadAssets();
 	}
 
-	public final void openLevelScreen() {
-		if (levelScreen == null) {
-			levelScreen = new GameScreen();
+	public final void loadGameScreen() {
+		if (gameScreen == null) {
+			gameScreen = new GameScreen();
 		}
-		levelScreen.initResources();
+		gameScreen.initResources();
 	}
 
-	public final void closeLevelScreen() {
-		levelScreen.setupStage();
+	public final void setUpGameScreen() {
+		gameScreen.setupStage();
 	}
 
 	/**
@@ -150,12 +151,12 @@ public final class Dialogs extends Game implements ApplicationListener {
 		AdunionIns.GetInstance(activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
 		AdunionIns.GetInstance(activity).ShowAds("gamestart");
 		
-		float scaleX = Gdx.graphics.getWidth();
-		float scaleY = Gdx.graphics.getHeight();
+		float width = Gdx.graphics.getWidth();
+		float height = Gdx.graphics.getHeight();
 		// Scale from the 480x800 virtual size to real pixels. For example, 720x1280 gives 1.5 and
 		// 1.6.
-		GlobalState.touchX = scaleX / 480;
-		GlobalState.touchY = scaleY / 800;
+		GlobalState.scaleX = width / 480;
+		GlobalState.scaleY = height / 800;
 
 		instance = this;
 		// Loaded before the first screen, which builds the achievement rows from it.
@@ -166,19 +167,19 @@ public final class Dialogs extends Game implements ApplicationListener {
 		camera = new OrthographicCamera(480, 800);
 		worldStage.setCamera(camera);
 
-		if (bonusScreen == null) {
-			bonusScreen = new LoadingScreen();
+		if (loadingScreen == null) {
+			loadingScreen = new LoadingScreen();
 		}
-		if (menuScreen == null) {
-			menuScreen = new SplashScreen();
+		if (splashScreen == null) {
+			splashScreen = new SplashScreen();
 		}
-		menuScreen.preload();
-		setScreen(menuScreen);
+		splashScreen.preload();
+		setScreen(splashScreen);
 
 		Overlay.init();
 		new Textures();
 
-		statsScreen = new ResultDialog();
+		resultDialog = new ResultDialog();
 		FloatingMessage.instance = new FloatingMessage();
 
 		Gdx.input.setCatchBackKey(true);
@@ -203,7 +204,7 @@ public final class Dialogs extends Game implements ApplicationListener {
 
 	@Override
 	public final void render() {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1);
 
 		// screen shake: jitter the camera every other frame until the timer runs out
@@ -231,16 +232,16 @@ public final class Dialogs extends Game implements ApplicationListener {
 		uiStage.act();
 		uiStage.draw();
 
-		GlobalState.level++;
+		GlobalState.frameCount++;
 
 		// Keeps the frame counter bounded: it wraps to 0 after 1,000,000.
-		if (GlobalState.level > 1000000) {
-			GlobalState.level = 0;
+		if (GlobalState.frameCount > 1000000) {
+			GlobalState.frameCount = 0;
 		}
 	}
 
 	@Override
-	public final void resize(int i, int j) {
+	public final void resize(int width, int height) {
 		// The real size is ignored. Screens always see the virtual 480x800.
 		super.resize(480, 800);
 	}

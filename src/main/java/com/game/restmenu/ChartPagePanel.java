@@ -17,17 +17,17 @@ public final class ChartPagePanel extends Group implements Disposable{
 	private Sprite currentSprite;
 	private TextureRegion pageRegion,pageFlipRegion,topRegion,arrowLeftRegion,arrowRightRegion;
 	private ImageButton closeButton;
-	private MusicButton infoPanel;
+	private MusicButton musicButton;
 	LevelSelectPage pageContent;
 	boolean dragging=false;
 	int dragOffset=0,scrollX=0;
 	private int pageRemainder=0,pageIndex=0;
 	private int bounceTable[]={0,1,2,3,4,3,2,1};
 //--- 显示地图 ---
-	public final void showPage(int i){
+	public final void showPage(int slot){
 		// The page background uses the same "p" sprites as the preview, indexed by the selected
 		// slot.
-		currentSprite=(Sprite)RestMenuScreen.instance.bgAtlas.createSprites("p").get(i);
+		currentSprite=RestMenuScreen.instance.bgAtlas.createSprites("p").get(slot);
 		// Each opening starts on the first page with no drag in progress.
 		scrollX=0; dragOffset=0; pageRemainder=0;
 		pageContent.setX(scrollX);
@@ -79,16 +79,16 @@ public final class ChartPagePanel extends Group implements Disposable{
 		arrowRightRegion=RestMenuScreen.instance.mapAtlas.findRegion("jt2");
 		setBounds(0,0,480,800);
 		addListener(new PageDragListener(this));
-		infoPanel=new MusicButton();
+		musicButton=new MusicButton();
 		pageContent=new LevelSelectPage();
 		pageContent.loadAssets();
 		addActor(pageContent);
 		closeButton=new ImageButton(new TextureRegionDrawable(Textures.back));
 		closeButton.setPosition(480-Textures.back.getRegionWidth(),800-Textures.back.getRegionHeight()-75);
 		closeButton.addListener(new ChartButtonListener(this));
-		infoPanel.placeAt(300f,665f);
+		musicButton.placeAt(300f,665f);
 		addActor(closeButton);
-		addActor(infoPanel);
+		addActor(musicButton);
 	}
 //--- 实现方法 - 释放资源 ---
 	@Override
@@ -97,7 +97,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 		remove();
 		pageContent.clear();
 		closeButton.remove();
-		infoPanel.remove();
+		musicButton.remove();
 	}
 //--- 实现方法 - 渲染 ---
 	@Override
@@ -105,7 +105,7 @@ public final class ChartPagePanel extends Group implements Disposable{
 		currentSprite.draw(batch);
 		// Page dots are centred around x=168, y=12, spaced 18 px apart; the dot for the current
 		// page uses the flipped region.
-		int startX=(int) (168-(pageRegion.getRegionWidth()/2)),startY=(int) (12-(pageRegion.getRegionHeight()/2));
+		int startX=168-(pageRegion.getRegionWidth()/2),startY=12-(pageRegion.getRegionHeight()/2);
 		for(int i=0;i<8;i++){
 			if(-pageIndex==i){
 				batch.draw(pageFlipRegion,i*18+startX,startY);
@@ -115,9 +115,9 @@ public final class ChartPagePanel extends Group implements Disposable{
 		}
 		super.draw(batch,parentAlpha);
 		batch.draw(topRegion,0,800-topRegion.getRegionHeight()-75);
-		// Arrows bob 0..4 px, stepping every 3 GlobalState.level units.
-		if(-pageIndex>0){batch.draw(arrowLeftRegion,bounceTable[(GlobalState.level/3)%bounceTable.length]+0,400f);}
-		if(-pageIndex<7){batch.draw(arrowRightRegion,480-arrowRightRegion.getRegionWidth()-bounceTable[(GlobalState.level/3)%bounceTable.length],400f);}
+		// Arrows bob 0..4 px, stepping every 3 GlobalState.frameCount units.
+		if(-pageIndex>0){batch.draw(arrowLeftRegion,bounceTable[(GlobalState.frameCount/3)%bounceTable.length]+0,400f);}
+		if(-pageIndex<7){batch.draw(arrowRightRegion,480-arrowRightRegion.getRegionWidth()-bounceTable[(GlobalState.frameCount/3)%bounceTable.length],400f);}
 	}
 //--- 静态方法 - 预处理 ---	
 	public static void prepare(){}

@@ -217,7 +217,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
     // 玩家受到打击之后的特效
     private void spawnParticle() {
         hitFlash = true;
-        EffectLayer layer = GameScreen.sidePanel;
+        EffectLayer layer = GameScreen.effectLayer;
         float sparkX = getCenterX() + MathUtils.random(-30, 30);
         float sparkY = getCenterY() + MathUtils.random(-30, 30);
         BloodDrop spark = new BloodDrop(layer);
@@ -417,7 +417,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
             shield.reset();
             stats.hp = 0;
             stats.dead = true;
-            GameScreen.sidePanel.spawnBoom(0, getCenterX(), getCenterY());
+            GameScreen.effectLayer.spawnBoom(0, getCenterX(), getCenterY());
             GameScreen.endDefeat();
             MusicManager.getInstance().playSound(8);
         } else if (stats.hp > stats.maxHp) {
@@ -465,7 +465,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
                     exited = true;
                 }
                 if (TutorialStage.tutorialEnabled && TutorialStage.currentStep == -1) {
-                    GameScreen.controller.showStep(0);
+                    GameScreen.tutorial.showStep(0);
                 }
             }
 
@@ -716,7 +716,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         pendingY = 0.0F;
         // Releasing the drag at tutorial step 8 advances the tutorial.
         if (TutorialStage.currentStep == 8) {
-            GameScreen.controller.showStep(TutorialStage.currentStep + 1);
+            GameScreen.tutorial.showStep(TutorialStage.currentStep + 1);
         }
     }
 
@@ -874,20 +874,20 @@ public final class PlaneActor2 extends Actor implements Disposable {
         if (GameScreen.state == 0) {
             // Using the skill at tutorial step 207 advances the tutorial.
             if (TutorialStage.currentStep == 207) {
-                GameScreen.controller.showStep(TutorialStage.currentStep + 1);
+                GameScreen.tutorial.showStep(TutorialStage.currentStep + 1);
             }
             switch (planeType) {
                 case 0:
-                    GameScreen.overlay.spawn(0);
+                    GameScreen.skillPlanes.spawn(0);
                     break;
                 case 1:
-                    GameScreen.overlay.spawn(1);
+                    GameScreen.skillPlanes.spawn(1);
                     break;
                 case 2:
-                    GameScreen.overlay.spawn(2);
+                    GameScreen.skillPlanes.spawn(2);
                     break;
                 case 3:
-                    GameScreen.overlay.spawn(3);
+                    GameScreen.skillPlanes.spawn(3);
                     break;
             }
             MusicManager.getInstance().playSound(10);

@@ -40,13 +40,13 @@ final class Battle {
 	void frame() {
 		if (TutorialStage.hintMode) phone.tap(246, 500);
 		else phone.frames(1);
-		for (Object o : (Array) field(field(Dialogs.instance.levelScreen, "grid"), "obstacles"))
+		for (Object o : (Array) field(field(Dialogs.instance.gameScreen, "grid"), "obstacles"))
 			if (((FrameScroller) o).getY() >= 800) throw new AssertionError("a map object stays at the top");
 	}
 
 	/** Drags the plane sideways until it is under x. */
 	void steer(float x) {
-		float px = GameScreen.board.getX(), py = 800 - GameScreen.board.getY();
+		float px = GameScreen.player.getX(), py = 800 - GameScreen.player.getY();
 		phone.drag(px, py, x, py);
 	}
 

@@ -32,10 +32,10 @@ public final class Hud extends Group implements Disposable {
     private ImageButton skillButton;
     private Sprite maxSprite, hpBackSprite;
     private TextureRegion hpRegion, hpFillRegion;
-    private TextureRegion jd1Region;
-    private TextureRegion jd2Region;
+    private TextureRegion progressTrackRegion;
+    private TextureRegion progressMarkerRegion;
     private float hpOffset;
-    private float maxHp = 100;
+    private float hpRatio = 100;
 
     private int barWidth = 111;
     private float progress = 0f;
@@ -48,16 +48,15 @@ public final class Hud extends Group implements Disposable {
     public void loadAssets() {
         LoadingScreen.assetManager.load("gameui/gameUi.pack", TextureAtlas.class);
         if (panel == null) panel = new PausePanel();
-        PausePanel m = panel;
     }
 
     /**
-     * Negative ratios clamp maxHp to 0, but the offset still uses the raw ratio; e.g. ratio 0.5
+     * Negative ratios clamp hpRatio to 0, but the offset still uses the raw ratio; e.g. ratio 0.5
      * shifts the bar 55.5 px left of its 111 px frame.
      */
     public void setHp(float ratio) {
-        if (ratio < 0) maxHp = 0;
-        else maxHp = ratio;
+        if (ratio < 0) hpRatio = 0;
+        else hpRatio = ratio;
         hpOffset = -((1f - ratio) * barWidth);
     }
 
@@ -65,7 +64,7 @@ public final class Hud extends Group implements Disposable {
     public void act(float delta) {
         // Slides the skill button 5 px per frame between x=374 (shown while charges remain) and
         // x=480 (off-screen).
-        if (GameScreen.board.weaponLevel > 0) {
+        if (GameScreen.player.weaponLevel > 0) {
             skillButton.setX(skillButton.getX() - 5);
             if (skillButton.getX() < 374.0f) skillButton.setX(374.0f);
         } else {
@@ -80,7 +79,7 @@ public final class Hud extends Group implements Disposable {
     }
 
     /**
-     * Must run after gameUi.pack has finished loading and after GameScreen.controller exists, both
+     * Must run after gameUi.pack has finished loading and after GameScreen.tutorial exists, both
      * fetched here.
      */
     public void rebuild() {
@@ -91,8 +90,8 @@ public final class Hud extends Group implements Disposable {
         Hud.atlas = LoadingScreen.assetManager.get("gameui/gameUi.pack", TextureAtlas.class);
 
 
-        jd1Region = new TextureRegion(Hud.atlas.findRegion("jd1"));
-        jd2Region = new TextureRegion(Hud.atlas.findRegion("jd2"));
+        progressTrackRegion = new TextureRegion(Hud.atlas.findRegion("jd1"));
+        progressMarkerRegion = new TextureRegion(Hud.atlas.findRegion("jd2"));
         maxNumRegion = new TextureRegion(Hud.atlas.findRegion("maxNum"));
         scoreRegion = Hud.atlas.findRegion("scroe");
         maxSprite = new Sprite(Hud.atlas.findRegion("max"));
@@ -119,16 +118,16 @@ public final class Hud extends Group implements Disposable {
             m.buttons[1] = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("fanhui")));
             m.buttons[0].setPosition(75, 510f);
             m.buttons[1].setPosition(75, 410f);
-            m.chart = new MusicButton();
-            m.chart.placeAt(325f, 350f);
-            m.openButton = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("zt")));
-            m.openButton.setPosition(149f, 600f);
+            m.musicButton = new MusicButton();
+            m.musicButton.placeAt(325f, 350f);
+            m.pausedTitle = new ImageButton(new TextureRegionDrawable(m.atlas.findRegion("zt")));
+            m.pausedTitle.setPosition(149f, 600f);
             m.buttons[0].addListener(new ResumeListener(m));
             m.buttons[1].addListener(new ScoreListener(m));
             m.addActor(m.buttons[0]);
             m.addActor(m.buttons[1]);
-            m.addActor(m.chart);
-            m.addActor(m.openButton);
+            m.addActor(m.musicButton);
+            m.addActor(m.pausedTitle);
             m.setPosition(480, 0);
         }
 
@@ -137,7 +136,7 @@ public final class Hud extends Group implements Disposable {
 
         this.addActor(menuButton);
         this.addActor(skillButton);
-        this.addActor(GameScreen.controller);
+        this.addActor(GameScreen.tutorial);
         this.addActor(panel);
         // musicOn acts as a one-shot flag: gold resets once and the flag is cleared.
         if (Wallet.musicOn) {
@@ -181,7 +180,7 @@ public final class Hud extends Group implements Disposable {
 
         // One pip per weapon level, at most five, spaced 23 px apart starting at x=85.
         for (int i = 0; i < 5; i++)
-            if (i < GameScreen.board.weaponLevel)
+            if (i < GameScreen.player.weaponLevel)
                 batch.draw(maxNumRegion, 85 + i * 23 - maxNumRegion.getRegionWidth() / 2, 707 - maxNumRegion.getRegionHeight() / 2);
 
         // Clipping needs the batch flushed, so it is ended before clipBegin and restarted
@@ -211,8 +210,8 @@ public final class Hud extends Group implements Disposable {
 
 
         if (!paused) {
-            batch.draw(jd1Region, 464 - jd1Region.getRegionWidth() / 2, 325);
-            batch.draw(jd2Region, 464 - jd2Region.getRegionWidth() / 2 - 1, 362 + progress);
+            batch.draw(progressTrackRegion, 464 - progressTrackRegion.getRegionWidth() / 2, 325);
+            batch.draw(progressMarkerRegion, 464 - progressMarkerRegion.getRegionWidth() / 2 - 1, 362 + progress);
         }
 
         // Each frame grows the flash by 0.03 and fades it by 0.03; it ends once scale passes 2,
