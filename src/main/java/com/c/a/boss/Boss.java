@@ -201,20 +201,20 @@ public final class Boss extends Actor {
 				bullet.alive = false;
 				partHit[0] = true;
 				hitPart(0, bullet);
-				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+				Services.particleLayer.spawnHit(bullet.x, bullet.y);
 				} else if
 				(!partDestroyed[1] && ((Rectangle) hitAreas.get(1)).contains(bullet.x, bullet.y)) {
 					bullet.alive = false;
 					partHit[1] = true;
 					hitPart(1, bullet);
-					Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+					Services.particleLayer.spawnHit(bullet.x, bullet.y);
 			}
 			break;
 		}
 		case 1: {
 			if (!partDestroyed[2] && ((Rectangle) hitAreas.get(2)).contains(bullet.x, bullet.y)) {
 				bullet.alive = false;
-				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+				Services.particleLayer.spawnHit(bullet.x, bullet.y);
 				partHit[2] = true;
 				hitPart(2, bullet);
 			}
@@ -229,20 +229,20 @@ public final class Boss extends Actor {
 				missile.alive = false;
 				partHit[0] = true;
 				hitPart(0, missile);
-				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
+				Services.particleLayer.spawnHit(missile.getX(), missile.getY());
 				} else if
 				(!partDestroyed[1] && ((Rectangle) hitAreas.get(1)).contains(missile.getX(), missile.getY())) {
 					missile.alive = false;
 					partHit[1] = true;
 					hitPart(1, missile);
-					Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
+					Services.particleLayer.spawnHit(missile.getX(), missile.getY());
 			}
 			break;
 		}
 		case 1: {
 			if (!partDestroyed[2]&& ((Rectangle) hitAreas.get(2)).contains(missile.getX(), missile.getY())) {
 				missile.alive = false;
-				Services.tertiaryService.spawnHit(missile.getX(), missile.getY());
+				Services.particleLayer.spawnHit(missile.getX(), missile.getY());
 				partHit[2] = true;
 				hitPart(2, missile);
 			}
@@ -373,7 +373,7 @@ public final class Boss extends Actor {
         	// deathStarted makes stop run once, not on every act after death.
         	if (!this.deathStarted) {
                 this.deathStarted = true;
-                Services.primaryService.removeExploded();
+                Services.bulletManager.removeExploded();
             }
         }else{  // BOSS攻击 按阶段 0，1细分
         	 this.deathStarted = false;
@@ -400,7 +400,7 @@ public final class Boss extends Actor {
                                          if (!partDestroyed[0]) {
                                         	 int span=5* gap;
                                         	 for (int offset = 0; offset < span; offset += gap) {
-                                        		 Services.primaryService.fire(
+                                        		 Services.bulletManager.fire(
                                         				 0,
                                         				 getX() + fireOffsets[0][0],
                                         				 (getY() + fireOffsets[0][1] - this.fireHeight), 
@@ -417,7 +417,7 @@ public final class Boss extends Actor {
                                          // 右手未被摧毁时发射5发扇形子弹
                                         	 int span=5* gap;
                                         	 for (int offset = 0; offset < span; offset += gap) {
-                                                 Services.primaryService.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (startAngle + offset), 8.0f, true, false, this.fireDamage);
+                                                 Services.bulletManager.fire(0, getX() + fireOffsets[1][0], (getY() + fireOffsets[1][1]) - this.fireHeight, (startAngle + offset), 8.0f, true, false, this.fireDamage);
                                              }
                                          }
                                          break;
@@ -444,7 +444,7 @@ public final class Boss extends Actor {
                                      float startAngle =(fireAngle - 45.0f); // 弹药运动方向逆时针
                                      // 一次 出5个子弹
                                      for (int offset = 0; offset < 5*gap; offset += gap) { 
-                                         Services.primaryService.fire(0, getX() + bulletOffsets[0][0],
+                                         Services.bulletManager.fire(0, getX() + bulletOffsets[0][0],
                                         		 (getY() + bulletOffsets[0][1]) - this.fireHeight,
                                         		 (startAngle + offset),
                                         		 8.0f, 

@@ -136,7 +136,7 @@ public final class Boss2 extends Actor {
             bullet.alive = false;
             this.hitFlags[0] = true;
             this.applyDamage(0, bullet.damage);
-            Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+            Services.particleLayer.spawnHit(bullet.x, bullet.y);
          }
       // There is no break in case 0, but default is empty, so the fall-through is harmless.
       default:
@@ -149,7 +149,7 @@ public final class Boss2 extends Actor {
             homing.alive = false;
             this.hitFlags[0] = true;
             this.applyDamage(0, homing.damage);
-            Services.tertiaryService.spawnHit(homing.getX(), homing.getY());
+            Services.particleLayer.spawnHit(homing.getX(), homing.getY());
          }
       default:
       }
@@ -261,7 +261,7 @@ public final class Boss2 extends Actor {
          // dies.
          if(!this.deathHandled) {
             this.deathHandled = true;
-            Services.primaryService.removeExploded();
+            Services.bulletManager.removeExploded();
          }
       } else {
          this.deathHandled = false;
@@ -273,8 +273,8 @@ public final class Boss2 extends Actor {
             case 0:
                if(this.idleTimer % 5 == 0) {
                   if(this.volleyCount < 15) {
-                     Services.primaryService.fire(11, this.getX() + (float)this.gunOffsets[0][0], this.getY() + (float)this.gunOffsets[0][1] - 40.0F, 270.0F, 12.0F, true, false, this.bulletDamage);
-                     Services.primaryService.fire(11, this.getX() + (float)this.gunOffsets[1][0], this.getY() + (float)this.gunOffsets[1][1] - 40.0F, 270.0F, 12.0F, true, false, this.bulletDamage);
+                     Services.bulletManager.fire(11, this.getX() + (float)this.gunOffsets[0][0], this.getY() + (float)this.gunOffsets[0][1] - 40.0F, 270.0F, 12.0F, true, false, this.bulletDamage);
+                     Services.bulletManager.fire(11, this.getX() + (float)this.gunOffsets[1][0], this.getY() + (float)this.gunOffsets[1][1] - 40.0F, 270.0F, 12.0F, true, false, this.bulletDamage);
                      ++this.volleyCount;
                   } else {
                      this.resetAttack();
@@ -285,14 +285,14 @@ public final class Boss2 extends Actor {
                if(this.idleTimer % 20 == 0) {
                   if(this.volleyCount < 3) {
                      for(int shot = 0; shot < 5; ++shot) {
-                        BulletManager spawner = Services.primaryService;
+                        BulletManager spawner = Services.bulletManager;
                         float fireX = this.getX() + (float)this.gunOffsets[2][0];
                         float fireY = this.getY() + (float)this.gunOffsets[2][1];
                         float angle = (float)(18 * shot);
                         // Angles run 252, 270, 288, 306, 324, so the five shots fan around
                         // straight down (270) in 18-degree steps, from both lower guns at once.
                         spawner.fire(0, fireX, fireY - 40.0F, angle + 252.0F, 8.0F, true, false, this.bulletDamage);
-                        spawner = Services.primaryService;
+                        spawner = Services.bulletManager;
                         fireX = this.getX() + (float)this.gunOffsets[3][0];
                         fireY = this.getY() + (float)this.gunOffsets[3][1];
                         angle = (float)(18 * shot);
@@ -310,7 +310,7 @@ public final class Boss2 extends Actor {
                if(this.burstCount++ > 60 && this.idleTimer % 20 == 0) {
                   if(this.volleyCount < 4) {
                      for(int shot = 0; shot < 36; ++shot) {
-                        BulletManager spawner = Services.primaryService;
+                        BulletManager spawner = Services.bulletManager;
                         float fireX = this.getX() + (float)this.gunOffsets[4][0];
                         float fireY = this.getY() + (float)this.gunOffsets[4][1];
                         float angle = (float)(10 * shot);

@@ -332,7 +332,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[0] = true;
                     
                     hitPart(0, b);  
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(b.x, b.y)) 
                 {
@@ -340,7 +340,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[1] = true;
                     
                     hitPart(1, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(b.x, b.y)) 
                 {                    
@@ -348,7 +348,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[2] = true;
                     
                     hitPart(2, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(b.x, b.y)) 
                 {
@@ -356,7 +356,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[3] = true;
                     
                     hitPart(3, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(b.x, b.y)) 
                 {
@@ -364,7 +364,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[4] = true;
                     
                     hitPart(4, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(b.x, b.y)) 
                 {
@@ -372,7 +372,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[5] = true;
                     
                     hitPart(5, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 } 
                 else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(b.x, b.y)) 
                 {
@@ -380,7 +380,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[6] = true;
                     
                     hitPart(6, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 }
             break;
             
@@ -393,7 +393,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[7] = true;
                     
                     hitPart(7, b);
-                    Services.tertiaryService.spawnHit(b.x, b.y);
+                    Services.particleLayer.spawnHit(b.x, b.y);
                 }
             break;
 
@@ -417,7 +417,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[0] = true;
                     
                     hitPart(0, shot);  
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[1] && ((Rectangle)hitBoxes.get(1)).contains(shot.getX(), shot.getY())) 
                 {
@@ -425,7 +425,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[1] = true;
                     
                     hitPart(1, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[2] && ((Rectangle)hitBoxes.get(2)).contains(shot.getX(), shot.getY())) 
                 {                    
@@ -433,7 +433,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[2] = true;
                     
                     hitPart(2, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[3] && ((Rectangle)hitBoxes.get(3)).contains(shot.getX(), shot.getY())) 
                 {
@@ -441,7 +441,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[3] = true;
                     
                     hitPart(3, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[4] && ((Rectangle)hitBoxes.get(4)).contains(shot.getX(), shot.getY())) 
                 {
@@ -449,7 +449,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[4] = true;
                     
                     hitPart(4, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[5] && ((Rectangle)hitBoxes.get(5)).contains(shot.getX(), shot.getY())) 
                 {
@@ -457,7 +457,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[5] = true;
                     
                     hitPart(5, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 } 
                 else if (!partDead[6] && ((Rectangle)hitBoxes.get(6)).contains(shot.getX(), shot.getY())) 
                 {
@@ -465,7 +465,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[6] = true;
                     
                     hitPart(6, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 }
             break;
             
@@ -476,7 +476,7 @@ public final class Boss3 extends Actor {
                     hitFlashes[7] = true;
                     
                     hitPart(7, shot);
-                    Services.tertiaryService.spawnHit(shot.getX(), shot.getY());
+                    Services.particleLayer.spawnHit(shot.getX(), shot.getY());
                 }
             break;
 
@@ -641,7 +641,7 @@ public final class Boss3 extends Actor {
                             offsetX = GeometryUtil.projectX(aimAngle / 57.29577951308232, 94f);
                             offsetY = GeometryUtil.projectY(aimAngle / 57.29577951308232, 94f);
                             
-                            Services.primaryService.fire(5, this.getX() + aimOffsets[0][0] + offsetX, this.getY() + aimOffsets[0][1] + offsetY, aimAngle, 8f, true, true, bulletDamage);
+                            Services.bulletManager.fire(5, this.getX() + aimOffsets[0][0] + offsetX, this.getY() + aimOffsets[0][1] + offsetY, aimAngle, 8f, true, true, bulletDamage);
                         }
                     }
                 }
@@ -661,8 +661,8 @@ public final class Boss3 extends Actor {
                                         for (int i = 0; i < 36; i++) {
                                             // Destroyed turrets drop out of the pattern, but the
                                             // pattern still runs its full count.
-                                            if (!partDead[1]) Services.primaryService.fire(3, this.getX() + aimOffsets[1][0], this.getY() + aimOffsets[1][1], i * 10, 3f, true, false, bulletDamage);
-                                            if (!partDead[2]) Services.primaryService.fire(3, this.getX() + aimOffsets[2][0], this.getY() + aimOffsets[2][1], i * 10, 3f, true, false, bulletDamage);
+                                            if (!partDead[1]) Services.bulletManager.fire(3, this.getX() + aimOffsets[1][0], this.getY() + aimOffsets[1][1], i * 10, 3f, true, false, bulletDamage);
+                                            if (!partDead[2]) Services.bulletManager.fire(3, this.getX() + aimOffsets[2][0], this.getY() + aimOffsets[2][1], i * 10, 3f, true, false, bulletDamage);
                                         }
                                         
                                         attackCount++;
@@ -682,8 +682,8 @@ public final class Boss3 extends Actor {
                             if (attackTimer++ > 30) {
                                 if (attackCount < 3) {
                                     for (int i = 0; i < 10; i++) {
-                                        if (!partDead[3]) Services.primaryService.fire(0, this.getX() + aimOffsets[3][0], this.getY() + aimOffsets[3][1], 225 + (i * 9), 8f, true, false, bulletDamage);
-                                        if (!partDead[4]) Services.primaryService.fire(0, this.getX() + aimOffsets[4][0], this.getY() + aimOffsets[4][1], 225 + (i * 9), 8f, true, false, bulletDamage);
+                                        if (!partDead[3]) Services.bulletManager.fire(0, this.getX() + aimOffsets[3][0], this.getY() + aimOffsets[3][1], 225 + (i * 9), 8f, true, false, bulletDamage);
+                                        if (!partDead[4]) Services.bulletManager.fire(0, this.getX() + aimOffsets[4][0], this.getY() + aimOffsets[4][1], 225 + (i * 9), 8f, true, false, bulletDamage);
                                     }
                                     
                                     attackCount++;
@@ -701,8 +701,8 @@ public final class Boss3 extends Actor {
                             // post-increment, so the first shot comes at attackTimer 35.
                             if (attackTimer++ > 30 && attackTimer % 5 == 0) {
                                 if (attackCount < 10) {
-                                    if (!partDead[5]) Services.primaryService.fire(0, this.getX() + aimOffsets[5][0], this.getY() + aimOffsets[5][1], 270, 8f, true, false, bulletDamage);
-                                    if (!partDead[6]) Services.primaryService.fire(0, this.getX() + aimOffsets[6][0], this.getY() + aimOffsets[6][1], 270, 8f, true, false, bulletDamage);
+                                    if (!partDead[5]) Services.bulletManager.fire(0, this.getX() + aimOffsets[5][0], this.getY() + aimOffsets[5][1], 270, 8f, true, false, bulletDamage);
+                                    if (!partDead[6]) Services.bulletManager.fire(0, this.getX() + aimOffsets[6][0], this.getY() + aimOffsets[6][1], 270, 8f, true, false, bulletDamage);
                                     
                                     attackCount++;
                                 }
@@ -722,7 +722,7 @@ public final class Boss3 extends Actor {
                 deathEffectPlayed = true;
                 
                 // Runs once, when the body has just died.
-                Services.primaryService.removeExploded();
+                Services.bulletManager.removeExploded();
             }
         }
         

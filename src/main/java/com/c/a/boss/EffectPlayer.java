@@ -101,7 +101,7 @@ public final class EffectPlayer {
 							float angle = e.angle == -1 ? (float)GeometryUtil.angleBetween(x, y, target.getCenterX(), target.getCenterY()) : e.angle;
 							// A fan of count bullets, fanStep degrees apart, centred on the angle.
 							for(int k = 0; k < e.count; k++)
-								Services.primaryService.fire(e.bulletType, x, y, angle + (k - (e.count - 1) / 2f) * e.fanStep, e.speed,
+								Services.bulletManager.fire(e.bulletType, x, y, angle + (k - (e.count - 1) / 2f) * e.fanStep, e.speed,
 										target != null, false, damage);
 						}
 						else

@@ -85,7 +85,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 					&& ((Rectangle) hitboxes.get(i)).contains(bullet.x,
 							bullet.y)) {
 				bullet.alive = false;
-				Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+				Services.particleLayer.spawnHit(bullet.x, bullet.y);
 				hitFlash = true;
 				// Negated because takeDamage adds its argument to health.
 				takeDamage(-bullet.damage);
@@ -138,7 +138,7 @@ public final class EnemyPlane extends Actor implements Disposable {
 					&& ((Rectangle) hitboxes.get(i)).contains(hs.getX(),
 							hs.getY())) {
 				hs.alive = false;
-				Services.tertiaryService.spawnHit(hs.getX(), hs.getY());
+				Services.particleLayer.spawnHit(hs.getX(), hs.getY());
 				hitFlash = true;
 				takeDamage(-hs.damage);
 			}

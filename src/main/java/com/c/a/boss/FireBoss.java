@@ -129,7 +129,7 @@ public final class FireBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
                     this.damage(0, bullet.damage);
-                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+                    Services.particleLayer.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 0 falls through into an empty default, so nothing else runs
             // after it.
@@ -148,7 +148,7 @@ public final class FireBoss extends Actor {
                     special.alive = false;
                     this.hitFlash[0] = true;
                     this.damage(0, special.damage);
-                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
+                    Services.particleLayer.spawnHit(special.getX(), special.getY());
                 }
             default:
         }
@@ -232,7 +232,7 @@ public final class FireBoss extends Actor {
             // The enemy bullets are cleared only once, on the first frame after death.
             if (!this.deathHandled) {
                 this.deathHandled = true;
-                Services.primaryService.removeExploded();
+                Services.bulletManager.removeExploded();
             }
         } else {
             this.deathHandled = false;
@@ -250,7 +250,7 @@ public final class FireBoss extends Actor {
                             int baseAngle = (int) this.aimAngle - 45;
 
                             for (int shot = 0; shot < 5; ++shot) {
-                                Services.primaryService.fire(5, this.getX() + (float) this.gunOffsets[4][0] + this.muzzleOffsetX, this.getY() + (float) this.gunOffsets[4][1] + this.muzzleOffsetY, baseAngle + shot * 18, 8.0F, true, true, this.bulletDamage);
+                                Services.bulletManager.fire(5, this.getX() + (float) this.gunOffsets[4][0] + this.muzzleOffsetX, this.getY() + (float) this.gunOffsets[4][1] + this.muzzleOffsetY, baseAngle + shot * 18, 8.0F, true, true, this.bulletDamage);
                             }
                         }
 
@@ -268,9 +268,9 @@ public final class FireBoss extends Actor {
                         // Every 8 frames each outer gun fires one shot aimed at the player centre.
                         if (this.attackTimer % 8 == 0) {
                             float angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
-                            Services.primaryService.fire(12, this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], angle, 8.0F, true, true, this.bulletDamage);
+                            Services.bulletManager.fire(12, this.getX() + (float) this.gunOffsets[0][0], this.getY() + (float) this.gunOffsets[0][1], angle, 8.0F, true, true, this.bulletDamage);
                             angle = (float) GeometryUtil.angleBetween(this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], GameScreen.player.getCenterX(), GameScreen.player.getCenterY());
-                            Services.primaryService.fire(12, this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], angle, 8.0F, true, true, this.bulletDamage);
+                            Services.bulletManager.fire(12, this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], angle, 8.0F, true, true, this.bulletDamage);
                         }
 
                         if (this.patternTimer++ > 60) {
@@ -290,8 +290,8 @@ public final class FireBoss extends Actor {
                         if (this.patternTimer++ > 60 && this.attackTimer % 20 == 0) {
                             if (this.burstCount < 2) {
                                 for (int ray = 0; ray < 36; ++ray) {
-                                    Services.primaryService.fire(3, this.getX() + (float) this.gunOffsets[2][0], this.getY() + (float) this.gunOffsets[2][1], ray * 10, 3.0F, true, false, this.bulletDamage);
-                                    Services.primaryService.fire(3, this.getX() + (float) this.gunOffsets[3][0], this.getY() + (float) this.gunOffsets[3][1], ray * 10, 3.0F, true, false, this.bulletDamage);
+                                    Services.bulletManager.fire(3, this.getX() + (float) this.gunOffsets[2][0], this.getY() + (float) this.gunOffsets[2][1], ray * 10, 3.0F, true, false, this.bulletDamage);
+                                    Services.bulletManager.fire(3, this.getX() + (float) this.gunOffsets[3][0], this.getY() + (float) this.gunOffsets[3][1], ray * 10, 3.0F, true, false, this.bulletDamage);
                                 }
 
                                 ++this.burstCount;

@@ -131,7 +131,7 @@ public final class OrbitSpriteActor extends Actor implements Disposable {
 						positions[i][1] = projectedY + getY(); // to yank to new location when the actor in motion.
 						// Spawns once every 8 frames while the timer runs; all points spawn on the
 						// same frame.
-						if((timer % 8) == 0) Services.primaryService.fire(0, positions[i][0], positions[i][1], 90f, 8f, false, false, 1);
+						if((timer % 8) == 0) Services.bulletManager.fire(0, positions[i][0], positions[i][1], 90f, 8f, false, false, 1);
 					}
 					// The timer is checked before it is decremented, so phase 1 begins on the
 					// frame the timer was 0, and the timer ends at -1.
@@ -192,7 +192,7 @@ public final class OrbitSpriteActor extends Actor implements Disposable {
 					for(int i = 0; i < 3; i++) {
 						positionsB[i][0] = getX() + offsets[i][0]; // to yank to new location when the actor in motion.
 						positionsB[i][1] = getY() + offsets[i][1]; // to yank to new location when the actor in motion.
-						if((timer % 8) == 0) Services.primaryService.fire(0, positionsB[i][0], positionsB[i][1], 90f, 8f, false, false, 1);
+						if((timer % 8) == 0) Services.bulletManager.fire(0, positionsB[i][0], positionsB[i][1], 90f, 8f, false, false, 1);
 					}
 					if(timer-- <= 0) phase = 1;
 					break;
@@ -241,7 +241,7 @@ public final class OrbitSpriteActor extends Actor implements Disposable {
 					for(int i = 0; i < 3; i++) {
 						positionsC[i][0] = getX() + offsetsB[i][0]; // to yank to new location when the actor in motion.
 						positionsC[i][1] = getY() + offsetsB[i][1]; // to yank to new location when the actor in motion.
-						if((timer % 8) == 0) Services.primaryService.fire(0, positionsC[i][0], positionsC[i][1], 90f, 8f, false, false, 1);
+						if((timer % 8) == 0) Services.bulletManager.fire(0, positionsC[i][0], positionsC[i][1], 90f, 8f, false, false, 1);
 					}
 					if(timer-- <= 0) phase = 1;
 					break;
@@ -288,7 +288,7 @@ public final class OrbitSpriteActor extends Actor implements Disposable {
 					for(int i = 0; i < 4; i++) {
 						positionsD[i][0] = getX() + offsetsC[i][0]; // to yank to new location when the actor in motion.
 						positionsD[i][1] = getY() + offsetsC[i][1]; // to yank to new location when the actor in motion.
-						if((timer % 8) == 0) Services.primaryService.fire(0, positionsD[i][0], positionsD[i][1], 90f, 8f, false, false, 1);
+						if((timer % 8) == 0) Services.bulletManager.fire(0, positionsD[i][0], positionsD[i][1], 90f, 8f, false, false, 1);
 					}
 					if(timer-- <= 0) phase = 1;
 					break;

@@ -228,14 +228,14 @@ public final class PlaneActor extends Actor {
 				}
 				// Purges flagged bullets and missiles. Stepping count back after each removal
 				// keeps the next element from being skipped.
-				BulletManager manager = Services.primaryService;
+				BulletManager manager = Services.bulletManager;
 				for (int count = 0; count < manager.bullets.size(); count++) {
 					if (((Bullet) manager.bullets.elementAt(count)).hostile) {
 						manager.bullets.removeElementAt(count);
 						count--;
 					}
 				}
-				MissileManager missileManager = Services.secondaryService;
+				MissileManager missileManager = Services.missileManager;
 				for (int count = 0; count < missileManager.missiles.size; count++) {
 					if (((HomingSpriteActor) missileManager.missiles.get(count)).hostile) {
 						missileManager.missiles.removeIndex(count);

@@ -364,12 +364,12 @@ public final class PlaneActor2 extends Actor implements Disposable {
         gun.play(0.1f, gunFrameTable[planeType][gunLevel], stats.getDefense());
         System.out.println("火力等级" + gunLevel);
         fireMissile();
-        BulletManager bulletManager = Services.primaryService;
+        BulletManager bulletManager = Services.bulletManager;
         // Projectiles left from a previous run are cleared when the plane is reinitialised.
         if (bulletManager.bullets != null) {
             bulletManager.bullets.removeAllElements();
         }
-        MissileManager missileManager = Services.secondaryService;
+        MissileManager missileManager = Services.missileManager;
         if (missileManager.missiles != null) {
             missileManager.missiles.clear();
         }
@@ -654,7 +654,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         // drains shieldEnergy.
         if (animPhase == 1 && isWithinRange(touchObj.x, touchObj.y)) {
             // 护盾循环阶段按圆形范围判定
-            Services.tertiaryService.spawnHit(touchObj.x, touchObj.y);
+            Services.particleLayer.spawnHit(touchObj.x, touchObj.y);
             knockBack(touchObj);
             return true;
         } else if (hitBounds.contains(touchObj.x, touchObj.y)) {
@@ -671,7 +671,7 @@ public final class PlaneActor2 extends Actor implements Disposable {
         }
 
         if (animPhase == 1 && isWithinRange(touchObj.getX(), touchObj.getY())) {
-            Services.tertiaryService.spawnHit(touchObj.getX(), touchObj.getY());
+            Services.particleLayer.spawnHit(touchObj.getX(), touchObj.getY());
             knockBack(touchObj);
             return true;
         } else if (hitBounds.contains(touchObj.getX(), touchObj.getY())) {

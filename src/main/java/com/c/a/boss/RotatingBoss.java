@@ -152,7 +152,7 @@ public final class RotatingBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[0] = true;
                     this.applyBulletDamage(0, bullet);
-                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+                    Services.particleLayer.spawnHit(bullet.x, bullet.y);
                 }
                 break;
             case 1:
@@ -160,7 +160,7 @@ public final class RotatingBoss extends Actor {
                     bullet.alive = false;
                     this.hitFlash[1] = true;
                     this.applyBulletDamage(1, bullet);
-                    Services.tertiaryService.spawnHit(bullet.x, bullet.y);
+                    Services.particleLayer.spawnHit(bullet.x, bullet.y);
                 }
             // With no break, case 1 falls through into an empty default, so nothing else runs
             // after it.
@@ -175,7 +175,7 @@ public final class RotatingBoss extends Actor {
                     special.alive = false;
                     this.hitFlash[0] = true;
                     this.applySpecialDamage(0, special);
-                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
+                    Services.particleLayer.spawnHit(special.getX(), special.getY());
                 }
                 break;
             case 1:
@@ -183,7 +183,7 @@ public final class RotatingBoss extends Actor {
                     special.alive = false;
                     this.hitFlash[1] = true;
                     this.applySpecialDamage(1, special);
-                    Services.tertiaryService.spawnHit(special.getX(), special.getY());
+                    Services.particleLayer.spawnHit(special.getX(), special.getY());
                 }
             default:
         }
@@ -295,7 +295,7 @@ public final class RotatingBoss extends Actor {
         if (this.partDestroyed[1]) {
             if (!this.deathHandled) {
                 this.deathHandled = true;
-                Services.primaryService.removeExploded();
+                Services.bulletManager.removeExploded();
             }
         } else {
             this.deathHandled = false;
@@ -314,7 +314,7 @@ public final class RotatingBoss extends Actor {
                     int firstAngle = (int) this.turretAngle - 45;
 
                     for (int shot = 0; shot < 5; ++shot) {
-                        Services.primaryService.fire(5, this.getX() + (float) this.gunOffsets[0][0] + this.muzzleOffsetX, this.getY() + (float) this.gunOffsets[0][1] + this.muzzleOffsetY, firstAngle + shot * 18, 8.0F, true, true, this.bulletDamage);
+                        Services.bulletManager.fire(5, this.getX() + (float) this.gunOffsets[0][0] + this.muzzleOffsetX, this.getY() + (float) this.gunOffsets[0][1] + this.muzzleOffsetY, firstAngle + shot * 18, 8.0F, true, true, this.bulletDamage);
                     }
                 }
             }
@@ -327,8 +327,8 @@ public final class RotatingBoss extends Actor {
                         for (shot = 0; shot < 3; ++shot) {
                             // Three shots at 260, 266 and 272 degrees from each gun of the inner
                             // pair. The middle and outer pairs fire the same spread later.
-                            Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
-                            Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[2][0], this.getY() + (float) this.gunOffsets[2][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                            Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[1][0], this.getY() + (float) this.gunOffsets[1][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                            Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[2][0], this.getY() + (float) this.gunOffsets[2][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
                         }
 
                         this.volleyStep = 1;
@@ -338,8 +338,8 @@ public final class RotatingBoss extends Actor {
                         // The post increment means 12 frames pass between steps.
                         if (this.volleyDelay++ > 10) {
                             for (shot = 0; shot < 3; ++shot) {
-                                Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[3][0], this.getY() + (float) this.gunOffsets[3][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
-                                Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[4][0], this.getY() + (float) this.gunOffsets[4][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                                Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[3][0], this.getY() + (float) this.gunOffsets[3][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                                Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[4][0], this.getY() + (float) this.gunOffsets[4][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
                             }
 
                             this.volleyStep = 2;
@@ -349,8 +349,8 @@ public final class RotatingBoss extends Actor {
                     case 2:
                         if (this.volleyDelay++ > 10) {
                             for (shot = 0; shot < 3; ++shot) {
-                                Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[5][0], this.getY() + (float) this.gunOffsets[5][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
-                                Services.primaryService.fire(0, this.getX() + (float) this.gunOffsets[6][0], this.getY() + (float) this.gunOffsets[6][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                                Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[5][0], this.getY() + (float) this.gunOffsets[5][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
+                                Services.bulletManager.fire(0, this.getX() + (float) this.gunOffsets[6][0], this.getY() + (float) this.gunOffsets[6][1], 260.0F + (float) shot * 6.0F, 8.0F, true, false, this.bulletDamage);
                             }
 
                             this.resetVolley();

@@ -253,7 +253,7 @@ public final class SpriteAnimation {
 							slot.active = false;
 							// The spawn point follows the position passed to the latest update
 							// plus the slot's fixed offset.
-							Services.secondaryService.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, slot.angle, slot.speed,
+							Services.missileManager.spawnMissile(slot.type, originX + slot.offsetX, originY + slot.offsetY, slot.angle, slot.speed,
 									slot.hostile, slot.homing, slot.damage, slot.moveMode);
 						}
 						else

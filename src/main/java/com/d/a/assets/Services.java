@@ -9,7 +9,7 @@ import com.c.a.boss.ParticleLayer;
  */
 public final class Services
 {
-	public static BulletManager primaryService;
-	public static MissileManager secondaryService;
-	public static ParticleLayer tertiaryService;
+	public static BulletManager bulletManager;
+	public static MissileManager missileManager;
+	public static ParticleLayer particleLayer;
 }

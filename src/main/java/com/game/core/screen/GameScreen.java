@@ -111,14 +111,14 @@ public final class GameScreen implements InputProcessor, Screen {
         if (loader == null) loader = new Services();
 
         Services l = loader;
-        if (l.primaryService == null) l.primaryService = new BulletManager();
-        l.primaryService.load();
+        if (l.bulletManager == null) l.bulletManager = new BulletManager();
+        l.bulletManager.load();
 
-        if (l.secondaryService == null) l.secondaryService = new MissileManager();
-        l.secondaryService.loadAssets();
+        if (l.missileManager == null) l.missileManager = new MissileManager();
+        l.missileManager.loadAssets();
 
-        if (l.tertiaryService == null) l.tertiaryService = new ParticleLayer();
-        l.tertiaryService.loadEffects();
+        if (l.particleLayer == null) l.particleLayer = new ParticleLayer();
+        l.particleLayer.loadEffects();
 
         player = new PlaneActor2(Wallet.planeType);
         player.loadAssets();
@@ -156,9 +156,9 @@ public final class GameScreen implements InputProcessor, Screen {
 
         if (loader != null) {
             Services l = loader;
-            if (l.primaryService != null) l.primaryService.create();
-            if (l.secondaryService != null) l.secondaryService.init();
-            if (l.secondaryService != null) l.secondaryService.init();
+            if (l.bulletManager != null) l.bulletManager.create();
+            if (l.missileManager != null) l.missileManager.init();
+            if (l.missileManager != null) l.missileManager.init();
         }
 
         if (hud != null) hud.rebuild();
@@ -182,11 +182,11 @@ public final class GameScreen implements InputProcessor, Screen {
         Dialogs.getStage().addActor(grid);
         Dialogs.getStage().addActor(enemies);
         Dialogs.getStage().addActor(bosses);
-        Dialogs.getStage().addActor(loader.secondaryService);
-        Dialogs.getStage().addActor(loader.primaryService);
+        Dialogs.getStage().addActor(loader.missileManager);
+        Dialogs.getStage().addActor(loader.bulletManager);
         Dialogs.getStage().addActor(rewards);
         Dialogs.getStage().addActor(player);
-        Dialogs.getStage().addActor(loader.tertiaryService);
+        Dialogs.getStage().addActor(loader.particleLayer);
         Dialogs.getStage().addActor(effectLayer);
         Dialogs.getStage().addActor(skillPlanes);
         mainStage.addActor(hud);

@@ -31,7 +31,7 @@ public class HudTest {
 		}, 900));
 		phone.tap(442, 113); // pause
 		assertTrue(Hud.paused);
-		Bullet bullet = (Bullet) Services.primaryService.bullets.lastElement();
+		Bullet bullet = (Bullet) Services.bulletManager.bullets.lastElement();
 		float y = bullet.y;
 		phone.frames(30);
 		assertEquals(y, bullet.y, 0);

@@ -21,7 +21,7 @@ public class LevelTest {
 			assertTrue(f < 3000);
 			b.frame();
 			planes |= EnemySpawner.loadedCount > 0 && ((com.badlogic.gdx.utils.Array) Battle.field(GameScreen.enemies, "planes")).size > 0;
-			for (Object o : Services.primaryService.bullets) enemyShots |= ((Bullet) o).hostile;
+			for (Object o : Services.bulletManager.bullets) enemyShots |= ((Bullet) o).hostile;
 			warned |= (Boolean) Battle.field(GameScreen.bossHud, "warningShown");
 			assertEquals(0, GameScreen.state);
 		}

@@ -40,9 +40,9 @@ public class PlayerTest {
 		assertEquals(366, plane.getCenterY(), 1);
 		// plane 2 at gun level 0 fires single bullets of type 24 straight up, and missiles
 		Set<Integer> types = new HashSet<>();
-		for (Object o : Services.primaryService.bullets) if (!((Bullet) o).hostile) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
+		for (Object o : Services.bulletManager.bullets) if (!((Bullet) o).hostile) types.add(((Bullet) o).type + (int) ((Bullet) o).angle * 100);
 		assertEquals(Set.of(9024), types);
-		assertTrue(Services.secondaryService.missiles.size > 0);
+		assertTrue(Services.missileManager.missiles.size > 0);
 
 		Set<Integer> tips = new HashSet<>();
 		int max = plane.stats.maxHp;
