@@ -43,7 +43,7 @@ public final class SaveData {
 		for (int l = 0; l < 15; l++)
 			Prefs.putInt("\u5730\u56FE" + l, Wallet.slotOwners[l]);
 
-		Prefs.putBoolean("CG", Wallet.soundOn);
+		Prefs.putBoolean("CG", Wallet.showStory);
 		Prefs.putBoolean("\u6210\u5C31\u7B2C\u4E00\u5173",
 				Wallet.level1Passed);
 		Prefs.putBoolean("\u6210\u5C31boss1", Wallet.bossKilled);
@@ -86,7 +86,7 @@ public final class SaveData {
 			else
 				Wallet.slotOwners[l] = Prefs.getInt("\u5730\u56FE" + l, -1);
 
-		Wallet.soundOn = Prefs.getBoolean("CG", true);
+		Wallet.showStory = Prefs.getBoolean("CG", true);
 		Wallet.level1Passed = Prefs
 				.getBoolean("\u6210\u5C31\u7B2C\u4E00\u5173", false);
 		Wallet.bossKilled = Prefs.getBoolean("\u6210\u5C31boss1", false);

@@ -40,7 +40,7 @@ public class SaveDataTest {
 		Wallet.killCount = 0;
 		Wallet.level1Passed = false;
 		Wallet.achievementUnlocked[0] = false;
-		Wallet.soundOn = TutorialStage.tutorialEnabled = true;
+		Wallet.showStory = TutorialStage.tutorialEnabled = true;
 		Start again = Start.launch(MainActivity.class);
 		assertTrue(again.until(() -> again.screen() instanceof MenuScreen, 300));
 		assertEquals(0, Wallet.slotOwners[1]);

@@ -12,13 +12,13 @@ public final class Wallet {
     public static int gold = 0;
     public static int goldHundreds = 0;
     public static int goldCents = 0;
-    public static boolean musicOn = true;
+    public static boolean newRun = true;
     public static boolean[] achievementUnlocked = new boolean[10];
     public static int killCount = 0;
     public static boolean level1Passed = false;
     public static boolean bossKilled = false;
     public static boolean boss15Killed = false;
-    public static boolean soundOn = true;
+    public static boolean showStory = true;
     public static boolean[] medalFlags = new boolean[]{true, false, false, false};
     /**
      * Eight rows of six ints, one per unit, all starting at zero.

@@ -24,7 +24,7 @@ public final class CgScreen implements Screen
     }
     
     /**
-     * The tutorial state takes precedence, then soundOn chooses between loading targets 2 and 3.
+     * The tutorial state takes precedence, then showStory chooses between loading targets 2 and 3.
      */
     public void finish()
     {
@@ -38,7 +38,7 @@ public final class CgScreen implements Screen
         else
         {
             
-            if (Wallet.soundOn)
+            if (Wallet.showStory)
             {
                 Wallet.level = 0;
                 LoadingScreen.start(2, 0);
@@ -50,7 +50,7 @@ public final class CgScreen implements Screen
         }
         
         // Cleared after branching so the next finish does not reuse it.
-        Wallet.soundOn = false;
+        Wallet.showStory = false;
         this.dispose();
     }
     

@@ -90,11 +90,11 @@ public final class MenuScreen implements Screen{
 	}
 	
 	/**
-	 * The first argument to LoadingScreen.start depends only on the sound flag. After this call
+	 * The first argument to LoadingScreen.start depends only on the showStory flag. After this call
 	 * the menu disposes itself, so no panel may be touched afterwards.
 	 */
 	public void exitGame(){
-		if(Wallet.soundOn){
+		if(Wallet.showStory){
 			LoadingScreen.start(4, 0);
 		}else{
 			LoadingScreen.start(3, 0);

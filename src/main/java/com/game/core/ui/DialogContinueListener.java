@@ -23,8 +23,8 @@ final class DialogContinueListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // Turns music on and resets the gold instead of recording a rank.
-        Wallet.musicOn = true;
+        // Marks a new run and resets the gold instead of recording a rank.
+        Wallet.newRun = true;
         Wallet.resetGold();
 
         if (Hud.paused) GameScreen.hud.panel.exitToMenu();

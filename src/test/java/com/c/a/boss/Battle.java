@@ -18,7 +18,7 @@ final class Battle {
 	/** A player past the CG and the tutorial, with levels up to this one open. */
 	Battle(int level) {
 		phone.until(() -> phone.screen() instanceof MenuScreen, 300);
-		Wallet.soundOn = false;
+		Wallet.showStory = false;
 		TutorialStage.tutorialEnabled = false;
 		for (int i = 0; i <= level; i++) Wallet.slotOwners[i] = 0;
 		phone.frames(130);

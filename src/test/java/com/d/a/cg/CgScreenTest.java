@@ -40,7 +40,7 @@ public class CgScreenTest {
 		}
 		assertTrue(phone.until(() -> phone.screen() instanceof GameScreen, 300));
 		assertEquals(100, Wallet.level);
-		assertFalse(Wallet.soundOn);
+		assertFalse(Wallet.showStory);
 	}
 
 	@Test

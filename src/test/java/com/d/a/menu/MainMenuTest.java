@@ -37,7 +37,7 @@ public class MainMenuTest {
 	@Test
 	public void startWithoutTheStoryFlagOpensTheRestMenu() {
 		Start phone = menu();
-		Wallet.soundOn = false;
+		Wallet.showStory = false;
 		phone.tap(377, 750);
 		assertTrue(phone.until(() -> phone.screen() instanceof RestMenuScreen, 300));
 	}

@@ -138,10 +138,10 @@ public final class Hud extends Group implements Disposable {
         this.addActor(skillButton);
         this.addActor(GameScreen.tutorial);
         this.addActor(panel);
-        // musicOn acts as a one-shot flag: gold resets once and the flag is cleared.
-        if (Wallet.musicOn) {
+        // newRun acts as a one-shot flag: gold resets once and the flag is cleared.
+        if (Wallet.newRun) {
             Wallet.resetGold();
-            Wallet.musicOn = false;
+            Wallet.newRun = false;
         }
         setHp(1f);
         setProgress(0f);
