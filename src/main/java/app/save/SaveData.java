@@ -36,12 +36,12 @@ public final class SaveData {
 
 		}
 
-		// The loop bounds assume medalFlags has at least 4 entries and slotOwners at least 15.
+		// The loop bounds assume medalFlags has at least 4 entries and levelStates at least 15.
 		for (int k = 0; k < 4; k++)
 			Prefs.putBoolean("\u98DE\u673A\u89E3\u9501" + k, Wallet.medalFlags[k]);
 
 		for (int l = 0; l < 15; l++)
-			Prefs.putInt("\u5730\u56FE" + l, Wallet.slotOwners[l]);
+			Prefs.putInt("\u5730\u56FE" + l, Wallet.levelStates[l]);
 
 		Prefs.putBoolean("CG", Wallet.showStory);
 		Prefs.putBoolean("\u6210\u5C31\u7B2C\u4E00\u5173",
@@ -82,9 +82,9 @@ public final class SaveData {
 
 		for (int l = 0; l < 15; l++)
 			if (l == 0)
-				Wallet.slotOwners[l] = Prefs.getInt("\u5730\u56FE" + l, 0);
+				Wallet.levelStates[l] = Prefs.getInt("\u5730\u56FE" + l, 0);
 			else
-				Wallet.slotOwners[l] = Prefs.getInt("\u5730\u56FE" + l, -1);
+				Wallet.levelStates[l] = Prefs.getInt("\u5730\u56FE" + l, -1);
 
 		Wallet.showStory = Prefs.getBoolean("CG", true);
 		Wallet.level1Passed = Prefs

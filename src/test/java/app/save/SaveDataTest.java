@@ -35,7 +35,7 @@ public class SaveDataTest {
 		phone.tap(105, 475); // Yes
 
 		// A new process starts from the fields' first values.
-		Wallet.slotOwners[1] = -1;
+		Wallet.levelStates[1] = -1;
 		Wallet.rankTable[0] = new int[] {0, -1, 0, 0, 0, 0, 0, 0};
 		Wallet.killCount = 0;
 		Wallet.level1Passed = false;
@@ -43,7 +43,7 @@ public class SaveDataTest {
 		Wallet.showStory = TutorialStage.tutorialEnabled = true;
 		Start again = Start.launch(MainActivity.class);
 		assertTrue(again.until(() -> again.screen() instanceof MenuScreen, 300));
-		assertEquals(0, Wallet.slotOwners[1]);
+		assertEquals(0, Wallet.levelStates[1]);
 		assertArrayEquals(new int[] {gold, hundreds, cents}, java.util.Arrays.copyOfRange(Wallet.rankTable[0], 5, 8));
 		assertEquals(kills, Wallet.killCount);
 		assertTrue(Wallet.level1Passed && Wallet.achievementUnlocked[0]);

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 0; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 0; only acts when that level's state is not -1, otherwise the touch passes
  * through.
  */
 final class LevelSelectListener0 extends InputListener {
@@ -18,7 +18,7 @@ final class LevelSelectListener0 extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) {
-        if (Wallet.slotOwners[0] != -1) {
+        if (Wallet.levelStates[0] != -1) {
             // The slot index is written to Wallet.level before leaving the menu, so the
             // game reads it on entry.
             Wallet.level = 0;            //	set	global	level

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 1; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 1; only acts when that level's state is not -1, otherwise the touch passes
  * through untouched.
  */
 final class LevelSelectListener1 extends InputListener {
@@ -20,7 +20,7 @@ final class LevelSelectListener1 extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)
     {
-        if (Wallet.slotOwners[1] != -1)
+        if (Wallet.levelStates[1] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 1 when it starts.
             Wallet.level = 1;//	set	global	level

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 11; only acts when that slot's owner is not -1, otherwise the touch
+ * Touch handler for slot 11; only acts when that level's state is not -1, otherwise the touch
  * passes through.
  */
 final class LevelSelectListener11 extends InputListener
@@ -17,7 +17,7 @@ final class LevelSelectListener11 extends InputListener
     }
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
-        if (Wallet.slotOwners[11] != -1) 	{
+        if (Wallet.levelStates[11] != -1) 	{
             // The slot index is stored before exitToGame so the game sees slot 11 when it starts.
             Wallet.level = 11;//	set	global	level
             RestMenuScreen.instance.exitToGame();

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 13; only acts when that slot's owner is not -1, otherwise the touch
+ * Touch handler for slot 13; only acts when that level's state is not -1, otherwise the touch
  * passes through.
  */
 final class  LevelSelectListener13 extends InputListener{
@@ -16,7 +16,7 @@ final class  LevelSelectListener13 extends InputListener{
     }
     @Override
     public final boolean  touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
-        if (Wallet.slotOwners[13] != -1) 	{
+        if (Wallet.levelStates[13] != -1) 	{
             // The slot index is stored before exitToGame so the game sees slot 13 when it starts.
             Wallet.level = 13;//	set	global	level
             RestMenuScreen.instance.exitToGame();

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 14, the last slot; only acts when that slot's owner is not -1.
+ * Touch handler for slot 14, the last slot; only acts when that level's state is not -1.
  */
 final class  LevelSelectListener14 extends InputListener {
     final LevelSelectPage page;
@@ -15,7 +15,7 @@ final class  LevelSelectListener14 extends InputListener {
     }
     @Override
     public final boolean  touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)  {
-        if (Wallet.slotOwners[14] != -1)  {
+        if (Wallet.levelStates[14] != -1)  {
             // The slot index is stored before exitToGame so the game sees slot 14 when it starts.
             Wallet.level = 14;//	set	global	level
             RestMenuScreen.instance.exitToGame();

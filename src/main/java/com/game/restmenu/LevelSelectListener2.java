@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 2; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 2; only acts when that level's state is not -1, otherwise the touch passes
  * through.
  */
 final class LevelSelectListener2 extends InputListener {
@@ -19,7 +19,7 @@ final class LevelSelectListener2 extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)
     {
-        if (Wallet.slotOwners[2] != -1)
+        if (Wallet.levelStates[2] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 2 when it starts.
             Wallet.level = 2;//	set	global	level

@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 6; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 6; only acts when that level's state is not -1, otherwise the touch passes
  * through.
  */
 final class LevelSelectListener6 extends InputListener {
@@ -19,7 +19,7 @@ final class LevelSelectListener6 extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)
     {
-        if (Wallet.slotOwners[6] != -1)
+        if (Wallet.levelStates[6] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 6 when it starts.
             Wallet.level = 6;//	set	global	level

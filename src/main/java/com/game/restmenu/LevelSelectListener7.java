@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 7; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 7; only acts when that level's state is not -1, otherwise the touch passes
  * through.
  */
 final class LevelSelectListener7 extends InputListener {
@@ -19,7 +19,7 @@ final class LevelSelectListener7 extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton)
     {
-        if (Wallet.slotOwners[7] != -1)
+        if (Wallet.levelStates[7] != -1)
         {
             // The slot index is stored before exitToGame so the game sees slot 7 when it starts.
             Wallet.level = 7;//	set	global	level

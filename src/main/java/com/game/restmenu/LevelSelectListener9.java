@@ -6,7 +6,7 @@ import com.c.a.g.MusicManager;
 import com.c.a.battle.Wallet;
 
 /**
- * Touch handler for slot 9; only acts when that slot's owner is not -1, otherwise the touch passes
+ * Touch handler for slot 9; only acts when that level's state is not -1, otherwise the touch passes
  * through.
  */
 final class LevelSelectListener9 extends InputListener
@@ -18,7 +18,7 @@ final class LevelSelectListener9 extends InputListener
     }
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int mouseButton) 	{
-        if (Wallet.slotOwners[9] != -1) 	{
+        if (Wallet.levelStates[9] != -1) 	{
             // The slot index is stored before exitToGame so the game sees slot 9 when it starts.
             Wallet.level = 9;//	set	global	level
             RestMenuScreen.instance.exitToGame();

@@ -68,10 +68,10 @@ public final  class LevelSelectPage extends Group  {
         levelButtons[12].addListener(new	LevelSelectListener12(this));
         levelButtons[13].addListener(new	LevelSelectListener13(this));
         levelButtons[14].addListener(new	LevelSelectListener14(this));
-        // A slot owner of -1 hides that button; this indexes levelButtons by slotOwners, so
-        // slotOwners must not be longer than 15.
-        for(int i=0;i<Wallet.slotOwners.length;i++) {
-            if (Wallet.slotOwners[i] == -1) {
+        // A level state of -1 (locked) hides that button; this indexes levelButtons by levelStates, so
+        // levelStates must not be longer than 15.
+        for(int i=0;i<Wallet.levelStates.length;i++) {
+            if (Wallet.levelStates[i] == -1) {
                 levelButtons[i].setVisible(false);
             }
         }
@@ -106,9 +106,9 @@ public final  class LevelSelectPage extends Group  {
 
                         // A value of -1 draws the lock; 1 draws the check mark; any other value
                         // draws neither.
-                        if (Wallet.slotOwners[i * 2 + k] == -1) {
+                        if (Wallet.levelStates[i * 2 + k] == -1) {
                             batch.draw(lockRegion, rX + 8, rY + 106);
-                        } else if (Wallet.slotOwners[i * 2 + k] == 1) {
+                        } else if (Wallet.levelStates[i * 2 + k] == 1) {
                             batch.draw(checkRegion, rX + 8, rY + 19 + 106);
                         }
 
@@ -118,22 +118,22 @@ public final  class LevelSelectPage extends Group  {
                         // objectives and description relative to that point.
                         rX +=42;
                         rY +=233;
-                        // Text is drawn only for slots whose owner is not -1.
-                        if (Wallet.slotOwners[i * 2 + k] != -1) {
+                        // Text is drawn only for slots whose level state is not -1.
+                        if (Wallet.levelStates[i * 2 + k] != -1) {
                             Fonts.drawCentered(batch, Fonts.getLabelFont(), BattleTexts.battleNames[i * 2 + k], rX, rY-5, 140, Color.WHITE);
                         }
                         rX += 62;
                         rY -= 201;
-                        if (Wallet.slotOwners[i * 2 + k] != -1) {
+                        if (Wallet.levelStates[i * 2 + k] != -1) {
                             Fonts.drawText(batch, Fonts.getLabelFont(), BattleTexts.aircraftObjectives[i * 2 + k], rX, rY, Color.WHITE);
                         }
                         rY += 48;
-                        if (Wallet.slotOwners[i * 2 + k] != -1) {
+                        if (Wallet.levelStates[i * 2 + k] != -1) {
                             Fonts.drawText(batch, Fonts.getLabelFont(), BattleTexts.battleObjectives[i * 2 + k], rX, rY, Color.WHITE);
                         }
                         rX += 134;
                         rY += 33;
-                        if (Wallet.slotOwners[i * 2 + k] != -1) {
+                        if (Wallet.levelStates[i * 2 + k] != -1) {
                             Fonts.drawWrappedText(batch, Fonts.getTitleFont(), BattleTexts.battleDescriptions[i * 2 + k], rX, rY+108, 150, Color.WHITE);
                         }
 

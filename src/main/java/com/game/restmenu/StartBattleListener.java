@@ -15,8 +15,8 @@ final class StartBattleListener extends InputListener{
 //--- 点击输入 ---
 	@Override
 	public final boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
-		// Only starts when slot owner entry 8 is set; any value other than -1 counts as set.
-		if(Wallet.slotOwners[8]!=-1){Wallet.level=8;RestMenuScreen.instance.exitToGame();MusicManager.getInstance().playSound(6);}
+		// Only starts when level state entry 8 is set; any value other than -1 counts as set.
+		if(Wallet.levelStates[8]!=-1){Wallet.level=8;RestMenuScreen.instance.exitToGame();MusicManager.getInstance().playSound(6);}
 		return super.touchDown(event,x,y,pointer,button);
 	}
 }

@@ -34,7 +34,7 @@ public class RestMenuTest {
 		phone.frames(70);
 		phone.tap(240, 350);
 		assertTrue(phone.until(() -> phone.screen() instanceof MenuScreen, 300));
-		for (int level : unlocked) Wallet.slotOwners[level] = 0;
+		for (int level : unlocked) Wallet.levelStates[level] = 0;
 		phone.frames(60);
 		phone.tap(440, 750);
 		assertTrue(phone.until(() -> phone.screen() instanceof RestMenuScreen, 300));

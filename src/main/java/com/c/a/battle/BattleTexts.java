@@ -3,7 +3,7 @@ package com.c.a.battle;
 public final class BattleTexts {
     /**
      * Fifteen battles; the index matches the fifteen-entry rows of enemyHealth and the fifteen
-     * slots of slotOwners.
+     * slots of levelStates.
      */
     public static String[] battleNames = new String[]{"Poland Blitzkrieg", "Battle of Britain", "Fight for Moscow", "Attack on Pearl Harbor",
             "Battle of Coral Island", "Battle of the Atlantic", "Battle of Kursk", "Battle of the Pacific", "Battle of Stalingrad",

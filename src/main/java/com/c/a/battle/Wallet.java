@@ -28,9 +28,9 @@ public final class Wallet {
             {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100},
             {100, 100, 100, 100, 100, 100}, {100, 100, 100, 100, 100, 100}};
     /**
-     * Fifteen slots, one per battle; only the first starts owned (0), and -1 marks a free slot.
+     * Fifteen levels, one per battle: -1 locked, 0 open, 1 cleared; only the first starts open.
      */
-    public static int[] slotOwners = new int[]{0, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+    public static int[] levelStates = new int[]{0, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     // Each row: position, plane type, three date fields, gold, gold hundreds, gold cents
     public static int[][] rankTable = new int[][]{{0, -1, 0, 0, 0, 0, 0, 0}, {1, -1, 0, 0, 0, 0, 0, 0}, {2, -1, 0, 0, 0, 0, 0, 0}, {3, -1, 0, 0, 0, 0, 0, 0},
             {4, -1, 0, 0, 0, 0, 0, 0}, {5, -1, 0, 0, 0, 0, 0, 0}, {6, -1, 0, 0, 0, 0, 0, 0}, {7, -1, 0, 0, 0, 0, 0, 0},

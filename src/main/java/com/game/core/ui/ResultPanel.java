@@ -88,14 +88,14 @@ public final class ResultPanel extends Group {
         addActor(rankImage);
         addActor(detailImage);
 
-        // Wallet.level is the level index. The won level is marked owned, and the next
+        // Wallet.level is the level index. The won level is marked cleared (1), and the next
         // one is unlocked only if it is still -1.
         if (outcome == winState) {
-            Wallet.slotOwners[ Wallet.level ] = 1;
+            Wallet.levelStates[ Wallet.level ] = 1;
 
             // The bound check keeps the last level from indexing past the array.
-            if (Wallet.level + 1 < Wallet.slotOwners.length && Wallet.slotOwners[ Wallet.level + 1 ] == -1)
-                Wallet.slotOwners[Wallet.level+1] = 0;
+            if (Wallet.level + 1 < Wallet.levelStates.length && Wallet.levelStates[ Wallet.level + 1 ] == -1)
+                Wallet.levelStates[Wallet.level+1] = 0;
 
             if (Wallet.level == 0) {
                 Wallet.level1Passed = true;

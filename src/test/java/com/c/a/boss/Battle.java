@@ -20,7 +20,7 @@ final class Battle {
 		phone.until(() -> phone.screen() instanceof MenuScreen, 300);
 		Wallet.showStory = false;
 		TutorialStage.tutorialEnabled = false;
-		for (int i = 0; i <= level; i++) Wallet.slotOwners[i] = 0;
+		for (int i = 0; i <= level; i++) Wallet.levelStates[i] = 0;
 		phone.frames(130);
 		phone.tap(371, 772);
 		phone.until(() -> phone.screen() instanceof RestMenuScreen, 300);

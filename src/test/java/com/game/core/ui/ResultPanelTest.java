@@ -88,8 +88,8 @@ public class ResultPanelTest {
 			GameScreen.endVictory(); // what EnemySpawner calls once the boss is down
 			phone.frames(70);
 			assertEquals(5, GameScreen.resultPanel.getChildren().size); // banner, Next, Back, more games, rate
-			assertEquals(1, Wallet.slotOwners[n]);
-			if (n < 14) assertEquals(0, Wallet.slotOwners[n + 1]);
+			assertEquals(1, Wallet.levelStates[n]);
+			if (n < 14) assertEquals(0, Wallet.levelStates[n + 1]);
 			if (n == 0) {
 				assertTrue(Wallet.achievementUnlocked[0]);
 				phone.tap(325, 720);
