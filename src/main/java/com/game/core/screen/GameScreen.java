@@ -31,7 +31,7 @@ import com.garsario.adunion.JoyBannerAdPosition;
 
 public final class GameScreen implements InputProcessor, Screen {
 
-    private static final int FIXED_COVER = 2;
+    private static final int BASE_TRACK = 2;
     private static final int STATE_RUNNING = 0;
     private static final int STATE_DONE = 1;
     public static Hud hud;
@@ -51,41 +51,41 @@ public final class GameScreen implements InputProcessor, Screen {
     private Stage popupStage;
     private ScrollingMap grid;
     // track offset per level, added to the base track when the stage is set up
-    private int[] stepCosts = new int[40];
+    private int[] trackOffsets = new int[40];
 
     /**
      * Levels repeat in a period of ten: offsets 0,1,2,1,0,1,2,1,0,1, so the track is always
-     * FIXED_COVER plus 0, 1 or 2, i.e. 2..4.
+     * BASE_TRACK plus 0, 1 or 2, i.e. 2..4.
      */
     public GameScreen() {
-        stepCosts[1] = 1;
-        stepCosts[2] = 2;
-        stepCosts[3] = 1;
-        stepCosts[5] = 1;
-        stepCosts[6] = 2;
-        stepCosts[7] = 1;
-        stepCosts[9] = 1;
-        stepCosts[11] = 1;
-        stepCosts[12] = 2;
-        stepCosts[13] = 1;
-        stepCosts[15] = 1;
-        stepCosts[16] = 2;
-        stepCosts[17] = 1;
-        stepCosts[19] = 1;
-        stepCosts[21] = 1;
-        stepCosts[22] = 2;
-        stepCosts[23] = 1;
-        stepCosts[25] = 1;
-        stepCosts[26] = 2;
-        stepCosts[27] = 1;
-        stepCosts[29] = 1;
-        stepCosts[31] = 1;
-        stepCosts[32] = 2;
-        stepCosts[33] = 1;
-        stepCosts[35] = 1;
-        stepCosts[36] = 2;
-        stepCosts[37] = 1;
-        stepCosts[39] = 1;
+        trackOffsets[1] = 1;
+        trackOffsets[2] = 2;
+        trackOffsets[3] = 1;
+        trackOffsets[5] = 1;
+        trackOffsets[6] = 2;
+        trackOffsets[7] = 1;
+        trackOffsets[9] = 1;
+        trackOffsets[11] = 1;
+        trackOffsets[12] = 2;
+        trackOffsets[13] = 1;
+        trackOffsets[15] = 1;
+        trackOffsets[16] = 2;
+        trackOffsets[17] = 1;
+        trackOffsets[19] = 1;
+        trackOffsets[21] = 1;
+        trackOffsets[22] = 2;
+        trackOffsets[23] = 1;
+        trackOffsets[25] = 1;
+        trackOffsets[26] = 2;
+        trackOffsets[27] = 1;
+        trackOffsets[29] = 1;
+        trackOffsets[31] = 1;
+        trackOffsets[32] = 2;
+        trackOffsets[33] = 1;
+        trackOffsets[35] = 1;
+        trackOffsets[36] = 2;
+        trackOffsets[37] = 1;
+        trackOffsets[39] = 1;
     }
 
     /**
@@ -196,9 +196,9 @@ public final class GameScreen implements InputProcessor, Screen {
         if (Wallet.level == 100) {
             // With Wallet.level at 100 the lookup falls back to slot 0, since 100 is outside the
             // 40-entry table; any other value must be 0..39.
-            MusicManager.getInstance().switchTrack(stepCosts[0] + FIXED_COVER);
+            MusicManager.getInstance().switchTrack(trackOffsets[0] + BASE_TRACK);
         } else {
-            MusicManager.getInstance().switchTrack(stepCosts[Wallet.level] + FIXED_COVER);
+            MusicManager.getInstance().switchTrack(trackOffsets[Wallet.level] + BASE_TRACK);
         }
 
         // Input processors are consulted in the order added, so the stages get touches before this
